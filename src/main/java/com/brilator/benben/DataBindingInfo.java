@@ -1,0 +1,7 @@
+package com.brilator.benben;
+
+/**
+ * CAUTION: Generated code - DO NOT edit.
+ */
+public class DataBindingInfo {
+}

@@ -1,0 +1,39 @@
+package com.brilator.benben.ui.common.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.luck.picture.lib.widget.PreviewViewPager;
+import com.brilator.benben.R;
+
+/**
+ * Binds previewPager and tv_done only. tv_done's click listener is set by the activity itself.
+ */
+public class EnlargePhotoActivity_ViewBinding implements Unbinder {
+  private EnlargePhotoActivity target;
+
+  public EnlargePhotoActivity_ViewBinding(EnlargePhotoActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public EnlargePhotoActivity_ViewBinding(EnlargePhotoActivity target, View source) {
+    this.target = target;
+
+    target.previewPager = Utils.findRequiredViewAsType(source, R.id.preview_pager, "field 'previewPager'", PreviewViewPager.class);
+    target.tv_done = Utils.findRequiredViewAsType(source, R.id.tv_done, "field 'tv_done'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    EnlargePhotoActivity target = this.target;
+    // Unbinding twice throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.previewPager = null;
+    target.tv_done = null;
+  }
+}

@@ -1,0 +1,32 @@
+package com.brilator.benben.ui.user.fragment.university;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.brilator.benben.R;
+
+/**
+ * Binds iv_image to ivImage; the view is required, so a layout without it fails at bind time.
+ * unbind may run only once.
+ */
+public class EnlargePhotoFragment_ViewBinding implements Unbinder {
+  private EnlargePhotoFragment target;
+
+  public EnlargePhotoFragment_ViewBinding(EnlargePhotoFragment target, View source) {
+    this.target = target;
+
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    EnlargePhotoFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivImage = null;
+  }
+}
