@@ -41,10 +41,17 @@ public class StubServer {
     /** A reply other than success: its code and message go into the envelope. */
     public static class Fail extends RuntimeException {
         public final int code;
+        /** The envelope's data with the failure (null unless given). */
+        public final Object data;
 
         public Fail(int code, String msg) {
+            this(code, msg, null);
+        }
+
+        public Fail(int code, String msg, Object data) {
             super(msg);
             this.code = code;
+            this.data = data;
         }
     }
 
@@ -53,6 +60,8 @@ public class StubServer {
         public final Map<String, String> params = new HashMap<>();
         public final Map<String, List<byte[]>> files = new HashMap<>();
         JsonObject user;
+        /** The reply's msg on success. */
+        public String msg = "成功";
 
         public String p(String name) {
             String v = params.get(name);
@@ -74,6 +83,11 @@ public class StubServer {
         Object handle(Call call);
     }
 
+    /** A path answered as is (a page, a file), not in the envelope. */
+    public interface Raw {
+        void serve(HttpExchange ex, Call call) throws IOException;
+    }
+
     public final Gson gson = new GsonBuilder().serializeNulls().create();
     public final JsonObject data;
     /** SMS codes "sent", by mobile + ":" + type; printed on the console too. */
@@ -83,6 +97,7 @@ public class StubServer {
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final Map<String, Boolean> replacedTokens = new ConcurrentHashMap<>();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private final Map<String, Raw> raws = new java.util.LinkedHashMap<>();
     private final Random random = new Random();
     private HttpServer server;
 
@@ -90,10 +105,38 @@ public class StubServer {
         InputStream in = StubServer.class.getResourceAsStream("/stub-seed.json");
         data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         Accounts.register(this);
+        Home.register(this);
+        Me.register(this);
+        Courses.register(this);
+        Live.register(this);
+        Masters.register(this);
+        Pay.register(this);
+        Coupons.register(this);
+        Messages.register(this);
+        Web.register(this);
     }
 
     public void on(String id, Endpoint endpoint) {
         endpoints.put(id, endpoint);
+    }
+
+    /** The endpoint registered under id, or null. */
+    public Endpoint endpoint(String id) {
+        return endpoints.get(id);
+    }
+
+    /** Paths starting with prefix are answered by raw. */
+    public void raw(String prefix, Raw raw) {
+        raws.put(prefix, raw);
+    }
+
+    /** Sends a whole reply of that status and content type. */
+    public void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
     }
 
     /** Starts on 127.0.0.1 (port 0: a free one) and returns the base URL, ending in "/". */
@@ -131,6 +174,41 @@ public class StubServer {
         int max = 0;
         for (JsonElement e : list(list)) max = Math.max(max, e.getAsJsonObject().get("id").getAsInt());
         return max + 1;
+    }
+
+    /** Ends the user's session: the token is forgotten (it then names no user). */
+    public void logout(JsonObject user) {
+        if (user.has("user_token")) tokens.remove(user.get("user_token").getAsString());
+        user.remove("user_token");
+    }
+
+    /** Now as the app shows times: yyyy-MM-dd HH:mm. */
+    public static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
+    }
+
+    /** A new object with the named fields of o (those it has). */
+    public static JsonObject pick(JsonObject o, String... names) {
+        JsonObject out = new JsonObject();
+        for (String n : names) if (o.has(n)) out.add(n, o.get(n));
+        return out;
+    }
+
+    /** The elements of a list whose field holds value. */
+    public JsonArray where(String list, String field, String value) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list(list)) {
+            JsonElement v = e.getAsJsonObject().get(field);
+            if (v != null && !v.isJsonNull() && v.getAsString().equals(value)) out.add(e);
+        }
+        return out;
+    }
+
+    /** The same elements, last first (lists are kept oldest first). */
+    public static JsonArray reversed(JsonArray all) {
+        JsonArray out = new JsonArray();
+        for (int i = all.size() - 1; i >= 0; i--) out.add(all.get(i));
+        return out;
     }
 
     /** Issues a new token for the user; the user's previous token now answers -202. */
@@ -184,7 +262,19 @@ public class StubServer {
             image(ex, path);
             return;
         }
+        if (path.startsWith("uploads/") || path.startsWith("page/")) {
+            file(ex, path);
+            return;
+        }
         Call call = new Call();
+        for (Map.Entry<String, Raw> r : raws.entrySet()) {
+            if (!path.startsWith(r.getKey())) continue;
+            parse(ex, call);
+            synchronized (this) {
+                r.getValue().serve(ex, call);
+            }
+            return;
+        }
         Map<String, Object> reply = new HashMap<>();
         try {
             parse(ex, call);
@@ -198,11 +288,11 @@ public class StubServer {
                 reply.put("data", endpoint.handle(call));
             }
             reply.put("code", 1);
-            reply.put("msg", "成功");
+            reply.put("msg", call.msg);
         } catch (Fail f) {
             reply.put("code", f.code);
             reply.put("msg", f.getMessage());
-            reply.put("data", null);
+            reply.put("data", f.data);
         }
         reply.put("time", System.currentTimeMillis() / 1000);
         byte[] body = gson.toJson(reply).replace("{base}", baseUrl()).getBytes(StandardCharsets.UTF_8);
@@ -254,6 +344,24 @@ public class StubServer {
                 call.params.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
             }
         }
+    }
+
+    /** Stored uploads, by id: served at uploads/ID. */
+    public final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+
+    /** uploads/ID: an uploaded file; page/NAME: the seed's HTML page of that name. */
+    private void file(HttpExchange ex, String path) throws IOException {
+        String name = path.substring(path.indexOf('/') + 1);
+        byte[] body = null;
+        String type = "application/octet-stream";
+        if (path.startsWith("uploads/")) {
+            body = uploads.get(name);
+        } else if (data.has("pages") && data.getAsJsonObject("pages").has(name)) {
+            body = data.getAsJsonObject("pages").get(name).getAsString().getBytes(StandardCharsets.UTF_8);
+            type = "text/html; charset=utf-8";
+        }
+        if (body == null) send(ex, 404, "text/plain", new byte[0]);
+        else send(ex, 200, type, body);
     }
 
     /** img/NAME.png: a small solid picture whose colour follows the name. */

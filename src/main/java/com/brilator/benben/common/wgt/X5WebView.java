@@ -1,6 +1,7 @@
 package com.brilator.benben.common.wgt;
 
 import android.content.Context;
+import android.util.AttributeSet;
 
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
@@ -12,6 +13,11 @@ public class X5WebView extends WebView {
 
     public X5WebView(Context context) {
         super(context);
+        initsetting();
+    }
+
+    public X5WebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         initsetting();
     }
 

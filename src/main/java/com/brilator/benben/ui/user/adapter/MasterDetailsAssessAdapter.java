@@ -109,7 +109,7 @@ public class MasterDetailsAssessAdapter extends AFinalRecyclerViewAdapter<Commen
             mTypeAdapter = new AssessTypeAdapter(R.layout.item_master_datails_assess_service, true);
             mTypeAdapter.addNewData(mBean);
             rlvType.setAdapter(mTypeAdapter);
-            mTypeAdapter.setOnItemClickListener(new OnItemClickListener() {
+            mTypeAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 

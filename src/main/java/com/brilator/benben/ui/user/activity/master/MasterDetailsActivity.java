@@ -589,7 +589,7 @@ public class MasterDetailsActivity extends BaseActivity implements MasterDetails
             // "900000"; the result is then compared with create_time to get the payment countdown.
             String  now_time= StringUtils.stampToDate(data.getCancel_time()+"000");
             long date = StringUtils.calDateDifferent(data.getCreate_time(), now_time);//订单结束时间 - 订单开始时间 运算
-            bundle=new Bundle();
+            Bundle bundle=new Bundle();
             Intent  intent=new Intent(this, PaymentActivity.class);
             intent.putExtra("order_sn",order_sn);
             intent.putExtra("order_money",data.getOrder_money());

@@ -24,7 +24,7 @@ import com.luck.picture.lib.dialog.PictureCustomDialog;
 import com.brilator.benben.R;
 import com.brilator.benben.common.Routes;
 import com.brilator.benben.common.utils.SpSaveListUtils;
-import com.brilator.benben.common.wgt.FlowLayoutManager;
+import com.brilator.benben.ui.common.wgt.FlowLayoutManager;
 import com.brilator.benben.ui.common.activity.base.BaseActivity;
 import com.brilator.benben.ui.user.activity.search.bean.SearchBean;
 import com.brilator.benben.ui.user.adapter.SearchHistoryAdapter;

@@ -105,6 +105,11 @@ public class MainService extends Service {
             return isNotPlay;
         };
 
+        @Override
+        public boolean isFlash() throws RemoteException {
+            return isFlash;
+        }
+
         // Until this is set, ifq and efq come out as 0 and drawH does not move.
         @Override
         public void setBvHeight(float bvHeight) throws RemoteException {

@@ -1,0 +1,7 @@
+package com.brilator.benben.ui.user.activity.message.bean;
+
+/**
+ * 最新公告（只解析不读取）
+ */
+public class MessageBean {
+}

@@ -1,0 +1,80 @@
+package com.example.framwork.utils.permission;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 运行时权限申请：权限全部获得后回调 OnPermissionCallback
+ */
+public class PermissionUtil {
+    private static final int REQUEST_CODE = 0x1001;
+    private static volatile PermissionUtil instance;
+    private int mRequestSeq;
+
+    private PermissionUtil() {
+    }
+
+    public static PermissionUtil getInstance() {
+        if (instance == null) {
+            synchronized (PermissionUtil.class) {
+                if (instance == null) {
+                    instance = new PermissionUtil();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * 已有全部权限时直接回调；否则向用户申请（ActivityCompat.requestPermissions），全部同意后回调，拒绝时不回调
+     */
+    public void requestPermission(Activity activity, OnPermissionCallback callback, String... permissions) {
+        List<String> denied = new ArrayList<>();
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                denied.add(permission);
+            }
+        }
+        if (denied.isEmpty()) {
+            callback.onResult(true);
+            return;
+        }
+        String[] request = denied.toArray(new String[0]);
+        if (!(activity instanceof ComponentActivity)) {
+            ActivityCompat.requestPermissions(activity, request, REQUEST_CODE);
+            return;
+        }
+        // 结果经 Activity 的 onRequestPermissionsResult 分发到这里
+        final ActivityResultLauncher<String[]>[] launcher = new ActivityResultLauncher[1];
+        launcher[0] = ((ComponentActivity) activity).getActivityResultRegistry().register(
+                "PermissionUtil#" + (mRequestSeq++),
+                new ActivityResultContracts.RequestMultiplePermissions(),
+                (Map<String, Boolean> result) -> {
+                    launcher[0].unregister();
+                    for (String permission : request) {
+                        if (!Boolean.TRUE.equals(result.get(permission))) {
+                            return;
+                        }
+                    }
+                    callback.onResult(true);
+                });
+        launcher[0].launch(request);
+    }
+
+    public interface OnPermissionCallback {
+        /**
+         * @param granted 权限已全部获得
+         */
+        void onResult(boolean granted);
+    }
+}
