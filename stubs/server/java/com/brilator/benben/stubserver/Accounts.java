@@ -4,7 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-/** The stub server's accounts: device log-in and the devices bound to a user. */
+/** The stub server's accounts: SMS codes, log-in (password, code, WeChat, device), binding a phone, register, password reset, config. */
 final class Accounts {
 
     private Accounts() {
