@@ -157,7 +157,7 @@ final class Home {
             mine.addProperty("id", s.nextId("user_coupons"));
             mine.addProperty("cid", coupon.get("id").getAsInt());
             mine.addProperty("user_id", c.user().get("id").getAsInt());
-            mine.addProperty("status", 0);
+            mine.addProperty("status", 1);
             s.list("user_coupons").add(mine);
             c.msg = "领取成功";
             return null;

@@ -289,6 +289,8 @@ public class AddAddressActivity extends BaseActivity implements AddressPresenter
         }
 
 
+        List<LabelModel> choice = llvType.getChoiceModelList();
+        if (choice.size() > 0) submitBean.setLabel_name(choice.get(0).getTextValue());
         // Same type test as initViewsAndEvents: 1 edits, anything else adds.
         if(type==1){
             presenter.editAddress(submitBean);
@@ -387,6 +389,7 @@ public class AddAddressActivity extends BaseActivity implements AddressPresenter
             LabelModel labelModel=new LabelModel();
             labelModel.setTextValue(label_name);
             labelModelArrayList.add(labelModel);
+            llvType.setStringList(labelModelArrayList);
             llvType.selectTOP();
         }
 

@@ -136,7 +136,11 @@ public class ClassCouListFragment extends BaseFragment implements CommonBack<Lis
                 srlRefreshe.finishLoadMore();
             }
         }
-        mAdapter.addNewData(data);
+        if (page == 1) {
+            mAdapter.addNewData(data);
+        } else {
+            mAdapter.addData(data);
+        }
     }
 
     @Override
