@@ -25,6 +25,7 @@ import com.brilator.benben.ui.user.activity.UserMainActivity;
 import com.brilator.benben.ui.user.constshare.Constant;
 import com.example.framwork.utils.SPUtils;
 import com.google.gson.JsonObject;
+import com.tencent.imsdk.TIMFriendshipManager;
 import com.tencent.imsdk.TIMManager;
 
 import org.junit.Before;
@@ -39,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** J4-J6, J10 (login side), J90 and J114: logging in, customer service, log-out effects, the log-in prompt. */
+/** J4-J6, J10 (login side), J90 and J114: logging in, customer service, log-in and log-out effects, the log-in prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
@@ -221,6 +222,11 @@ public class LoginJobsTest {
         AccountManger.getInstance().setUserInfo(userInfo(user));
         AccountManger.getInstance().loginTim();
         TestEnv.waitFor(() -> TIMManager.getInstance().getLoginStatus() == 1);
+        UserInfo renamed = userInfo(user);
+        renamed.user_nickname = "小明明";
+        AccountManger.getInstance().setUserInfo(renamed);
+        TestEnv.idle();
+        assertEquals("小明明", TIMFriendshipManager.getInstance().queryUserProfile("1").getNickName());
 
         AccountManger.getInstance().clearUserInfo();
         assertFalse(SPUtils.getInstance().contains(context, "user_info"));
