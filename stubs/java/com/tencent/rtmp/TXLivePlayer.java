@@ -42,6 +42,13 @@ public class TXLivePlayer {
         }
         mPlayUrl = playUrl;
         mPlayType = playType;
+        if (mPlayerView != null) {
+            // the view shows what it plays
+            mPlayerView.removeAllViews();
+            android.widget.TextView picture = new android.widget.TextView(mContext);
+            picture.setText(playUrl);
+            mPlayerView.addView(picture);
+        }
         return 0;
     }
 

@@ -87,4 +87,15 @@ public final class TestEnv {
         }
         return out;
     }
+
+    /** Re-enables ButterKnife's click debounce, left off when a test ended right after a click. */
+    public static void resetClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 }

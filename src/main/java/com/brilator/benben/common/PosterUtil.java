@@ -115,7 +115,7 @@ public class PosterUtil {
             if(isLogn){
                 Bundle bundle = new Bundle();
                 bundle.putString("id",url);
-                ActivityUtils.startActivity(RecordVideoDetActivity.class,bundle);
+                ActivityUtils.startActivity(bundle, RecordVideoDetActivity.class);
                 cacheUtils.saveAdvertisement("");
             }
         }else if(result.contains("user")){

@@ -13,7 +13,7 @@ import static com.brilator.benben.stubserver.Data.str;
  */
 public final class Live {
 
-    /** The room socket's URL handed out with rooms; null: the server's own base URL. */
+    /** The room socket's URL handed out with rooms; null: the stub's own RoomSocket. */
     public static String socketUrl;
 
     private Live() {
@@ -94,7 +94,7 @@ public final class Live {
     }
 
     static String socket(StubServer s) {
-        return socketUrl != null ? socketUrl : "{base}";
+        return socketUrl != null ? socketUrl : RoomSocket.url(s);
     }
 
     /**
@@ -103,6 +103,7 @@ public final class Live {
      */
     public static JsonObject endRoom(StubServer s, JsonObject room) {
         if (Data.num(room, "status") != 2) {
+            RoomSocket.send(s, str(room, "stream"), RoomSocket.message("CloseLive", "10", "4", "直播关闭"));
             long start = room.has("start_time") ? room.get("start_time").getAsLong() : Data.now();
             room.addProperty("duration", Data.now() - start);
             room.addProperty("status", 2);

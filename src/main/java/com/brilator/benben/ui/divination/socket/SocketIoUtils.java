@@ -11,8 +11,8 @@ import io.socket.emitter.Emitter;
 /**
  * The live room's Socket.IO connection (one at a time). Events from the server reach the
  * SocketCallbackListener on the socket's own thread:
- * connect → onConnect, "conn" (the server's answer to the room login) → onHandShakeListener,
- * "broadcast" (room messages) → onBroadCastingListener, disconnect → onDisConnect.
+ * connect → onConnect, "broadcasting" (room messages) → onBroadCastingListener,
+ * disconnect → onDisConnect; onHandShakeListener has no event.
  */
 public class SocketIoUtils {
 
@@ -21,8 +21,7 @@ public class SocketIoUtils {
      */
     private static final String DEFAULT_SOCKET_URL = System.getProperty("benben.socket", "http://api.example:2120/");
 
-    private static final String EVENT_CONN = "conn";
-    private static final String EVENT_BROADCAST = "broadcast";
+    private static final String EVENT_BROADCAST = "broadcasting";
 
     private static SocketIoUtils sInstance;
 
@@ -64,14 +63,6 @@ public class SocketIoUtils {
             public void call(Object... args) {
                 if (mListener != null) {
                     mListener.onConnect(args);
-                }
-            }
-        });
-        mSocket.on(EVENT_CONN, new Emitter.Listener() {
-            @Override
-            public void call(Object... args) {
-                if (mListener != null) {
-                    mListener.onHandShakeListener(args);
                 }
             }
         });

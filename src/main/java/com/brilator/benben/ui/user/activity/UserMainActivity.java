@@ -6,15 +6,25 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.brilator.benben.R;
 import com.brilator.benben.common.AccountManger;
 import com.brilator.benben.ui.common.activity.base.BaseActivity;
+import com.brilator.benben.ui.user.adapter.HomeTipAdapter;
+import com.brilator.benben.ui.user.bean.HomeTopBean;
+import com.brilator.benben.ui.user.fragment.live.UserLiveFollowFragment;
 import com.brilator.benben.ui.user.fragment.live.UserLiveHomeFragment;
+import com.brilator.benben.ui.user.fragment.live.UserLivePastFragment;
 import com.brilator.benben.ui.user.fragment.main.UserCurriculumFragment;
 import com.brilator.benben.ui.user.fragment.main.UserEightTrigramsFragment;
 import com.brilator.benben.ui.user.fragment.main.UserHomeFragment;
 import com.brilator.benben.ui.user.fragment.main.UserMyFragment;
+import com.example.framwork.base.BaseFragmentAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * User-side main screen: a bottom tab bar over the home, course, eight-trigrams, live and me
@@ -71,8 +81,6 @@ public class UserMainActivity extends BaseActivity implements View.OnClickListen
                 return UserCurriculumFragment.getInstance();
             case 2:
                 return UserEightTrigramsFragment.getInstance();
-            case 3:
-                return UserLiveHomeFragment.getInstance();
             default:
                 return new UserMyFragment();
         }
@@ -86,7 +94,10 @@ public class UserMainActivity extends BaseActivity implements View.OnClickListen
         if (currentTab >= 0 && fragments[currentTab] != null) {
             transaction.hide(fragments[currentTab]);
         }
-        if (fragments[index] == null) {
+        showLive(index == 3);
+        if (index == 3) {
+            // the live tab is the row and pager of ll_live
+        } else if (fragments[index] == null) {
             fragments[index] = createFragment(index);
             transaction.add(R.id.fl_main_content, fragments[index]);
         } else {
@@ -98,5 +109,40 @@ public class UserMainActivity extends BaseActivity implements View.OnClickListen
             tabViews[i].setTextColor(i == index ? Color.parseColor("#29BBAC") : Color.parseColor("#999999"));
         }
         currentTab = index;
+    }
+
+    private HomeTipAdapter liveTipAdapter;
+
+    /** The live tab: a row 直播/关注/回放 over a pager of their pages, built when first shown. */
+    private void showLive(boolean shown) {
+        findViewById(R.id.fl_main_content).setVisibility(shown ? View.GONE : View.VISIBLE);
+        findViewById(R.id.ll_live).setVisibility(shown ? View.VISIBLE : View.GONE);
+        if (!shown || liveTipAdapter != null) {
+            return;
+        }
+        ViewPager pager = findViewById(R.id.vp_live);
+        RecyclerView tip = findViewById(R.id.rlv_live_tip);
+        BaseFragmentAdapter pages = new BaseFragmentAdapter(getSupportFragmentManager());
+        pages.add(UserLiveHomeFragment.getInstance());
+        pages.add(UserLiveFollowFragment.getInstance());
+        pages.add(UserLivePastFragment.getInstance());
+        List<HomeTopBean> names = new ArrayList<>();
+        names.add(new HomeTopBean("直播", true));
+        names.add(new HomeTopBean("关注", false));
+        names.add(new HomeTopBean("回放", false));
+        liveTipAdapter = new HomeTipAdapter(this, 1);
+        liveTipAdapter.setOnClickListener(position -> {
+            liveTipAdapter.setChosed(position);
+            pager.setCurrentItem(position);
+        });
+        tip.setAdapter(liveTipAdapter);
+        liveTipAdapter.setList(names);
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                liveTipAdapter.setChosed(position);
+            }
+        });
+        pager.setAdapter(pages);
     }
 }

@@ -119,7 +119,7 @@ public class RecordVideoDetActivity extends BaseActivity implements SuperPlayerV
         mData = bean;
         initTitle(mData.getTitle());
         tvTitle.setText(mData.getTitle());
-        tvSeeNum.setText(mData.getClick() + "人观看");
+        tvSeeNum.setText("浏览" + mData.getClick());
         ImageLoader.getLoader().GlideAvataUrlImg(this, mData.getAvatar(), nivMasterAvatar);
         tvMasterName.setText(mData.getNickname());
         btnMasterGrade.setText(mData.getLevel());
