@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.brilator.benben.R;
 import com.brilator.benben.TestEnv;
 import com.brilator.benben.common.AccountManger;
+import com.brilator.benben.common.PosterUtil;
 import com.brilator.benben.dialog.ShareDialog;
 import com.brilator.benben.model.UserInfo;
 import com.brilator.benben.stubserver.StubServer;
@@ -79,6 +80,16 @@ public class RecordVideoDetJobsTest {
 
         video.findViewById(R.id.cl_master).performClick();
         assertEquals(1, TestEnv.nextStarted().getIntExtra("Master_id", -1));
+    }
+
+    @Test
+    public void posterVideoLinkOpensTheRecording() {
+        Activity host = open("1");
+        TestEnv.waitFor(() -> text(host, R.id.tv_title).equals("八字基础答疑"));
+        PosterUtil.getInstance().goUrlPages(host, "video?id=2", "");
+        Intent next = TestEnv.nextStarted();
+        assertEquals(RecordVideoDetActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", next.getStringExtra("id"));
     }
 
     @Test
