@@ -4,11 +4,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import com.brilator.benben.R;
 
@@ -41,10 +39,6 @@ public class ReportMasterDialog extends AlertDialog {
             @Override
             public void onClick(View v) {
                 String comment = etContent.getText().toString().trim();
-                if (TextUtils.isEmpty(comment)) {
-                    Toast.makeText(mActivity, "请输入举报内容", Toast.LENGTH_SHORT).show();
-                    return;
-                }
                 if (mListener != null) {
                     mListener.getComment(comment);
                 }
