@@ -87,4 +87,24 @@ public final class TestEnv {
         }
         return out;
     }
+
+    /** Logs the seeded user of that id in the app's way, with a token the stub issued. */
+    public static void login(StubServer server, String id) {
+        com.google.gson.JsonObject u = server.find("users", "id", id);
+        com.brilator.benben.model.UserInfo info = new com.brilator.benben.model.UserInfo();
+        info.id = id;
+        info.user_id = id;
+        info.user_token = server.login(u);
+        info.user_name = u.get("user_name").getAsString();
+        info.user_nickname = u.get("user_nickname").getAsString();
+        info.nickname = u.get("nickname").getAsString();
+        AccountManger.getInstance().setUserInfo(info);
+    }
+
+    /** Re-arms ButterKnife's click debounce, left off when a test ends before its re-enable post ran. */
+    public static void enableClicks() throws ReflectiveOperationException {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 }

@@ -20,7 +20,7 @@ public class CancelOrderAdapter extends BaseQuickAdapter<CancelBean, BaseViewHol
     @Override
     protected void convert(BaseViewHolder helper, CancelBean item) {
         helper.setText(R.id.tv_reason, item.getReason());
-        helper.setImageResource(R.id.iv_select, item.isSelect()
-                ? R.mipmap.icon_address_checkbox_checked : R.mipmap.icon_address_checkbox_normal);
+        helper.setImageResource(R.id.iv_select, R.mipmap.icon_address_checkbox_checked);
+        helper.setVisible(R.id.iv_select, item.isSelect());
     }
 }

@@ -64,6 +64,7 @@ public class ConsultOrderListFragment extends BaseFragment implements CommonBack
   private ConsultOrderDetPresenter mReasonPresenter;
   private EasyPopup mCancelOrderDialog;
   private List<CancelBean> mCancelBeans;
+  private String mCancelOrderSn;
 
   /**
    * Fragments built through getInstance keep isLoad false. They load only through lazyInit or
@@ -423,6 +424,7 @@ public class ConsultOrderListFragment extends BaseFragment implements CommonBack
       mReasonPresenter.getCancelData(orderSn, isUser ? 1 : 2, true);
       return;
     }
+    mCancelOrderSn = orderSn;
     // The dialog and its listeners are built once and kept for reuse.
     if (mCancelOrderDialog == null) {
       mCancelOrderDialog = EasyPopup.create().setContentView(getContext(), R.layout.dialog_cancel_order)
@@ -476,7 +478,7 @@ public class ConsultOrderListFragment extends BaseFragment implements CommonBack
           toast("请选择取消原因");
           return;
         }
-        mOrderPresenter.cancelOrder(orderSn, content, new CommonBack<Object>() {
+        mOrderPresenter.cancelOrder(mCancelOrderSn, content, new CommonBack<Object>() {
           @Override
           public void getSucc(Object result) {
             toast("订单取消成功");

@@ -13,6 +13,7 @@ import com.example.framwork.utils.SPUtils;
 import com.brilator.benben.R;
 import com.brilator.benben.common.AccountManger;
 import com.brilator.benben.common.Routes;
+import com.brilator.benben.ui.divination.activity.home.ConsultOrderActivity;
 import com.brilator.benben.common.utils.ImageLoader;
 import com.brilator.benben.ui.common.activity.base.BaseActivity;
 import com.brilator.benben.ui.common.fragment.base.BaseFragment;
@@ -37,7 +38,7 @@ public class UserMyFragment extends BaseFragment implements View.OnClickListener
     private MinePresenter minePresenter;
 
     private static final int[] ROW_IDS = {R.id.ll_my_person, R.id.tv_my_wallet, R.id.tv_my_coupon, R.id.tv_my_address,
-            R.id.tv_my_attention, R.id.tv_my_collect_course, R.id.tv_my_curriculum, R.id.tv_my_extension,
+            R.id.tv_my_attention, R.id.tv_my_consult_order, R.id.tv_my_collect_course, R.id.tv_my_curriculum, R.id.tv_my_extension,
             R.id.tv_my_feedback, R.id.ll_my_message, R.id.tv_my_setting, R.id.tv_switch};
 
     @Override
@@ -131,6 +132,8 @@ public class UserMyFragment extends BaseFragment implements View.OnClickListener
             Routes.goAddress(mActivity);
         } else if (id == R.id.tv_my_attention) {
             Routes.goMyAttention(mActivity);
+        } else if (id == R.id.tv_my_consult_order) {
+            openActivity(ConsultOrderActivity.class);
         } else if (id == R.id.tv_my_collect_course) {
             Routes.goCollectCourse(mActivity);
         } else if (id == R.id.tv_my_curriculum) {

@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilator.benben.R;
 import com.brilator.benben.TestEnv;
-import com.brilator.benben.common.AccountManger;
-import com.brilator.benben.model.UserInfo;
 import com.brilator.benben.stubserver.StubServer;
 import com.google.gson.JsonObject;
 
@@ -46,34 +44,12 @@ public class MasterDetailsJobsTest {
     @Before
     public void setUp() throws Exception {
         server = TestEnv.server();
-        enableClicks();
+        TestEnv.enableClicks();
         JsonObject m = server.find("masters", "master_id", "1");
         m.addProperty("score", 8);
         m.addProperty("level", "高级");
         m.addProperty("exp_year", 6);
         m.addProperty("create_time", "2021-05-10 10:00:00");
-    }
-
-    /**
-     * ButterKnife drops clicks until its static "enabled" flag is set again by a post on the main
-     * looper; a test that ends before that post runs would leave the next test's clicks dropped.
-     */
-    static void enableClicks() throws ReflectiveOperationException {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    /** Logs the user in the app's way, with a token the stub issued. */
-    static void login(StubServer server, String id) {
-        JsonObject u = server.find("users", "id", id);
-        UserInfo info = new UserInfo();
-        info.id = id;
-        info.user_id = id;
-        info.user_token = server.login(u);
-        info.user_name = u.get("user_name").getAsString();
-        info.user_nickname = u.get("user_nickname").getAsString();
-        AccountManger.getInstance().setUserInfo(info);
     }
 
     private MasterDetailsActivity open(int masterId) {
@@ -90,7 +66,7 @@ public class MasterDetailsJobsTest {
 
     @Test
     public void profileShowsDetailsServicesReviewsAndPicture() {
-        login(server, "1");
+        TestEnv.login(server, "1");
         MasterDetailsActivity a = open(1);
         assertEquals("李明阳", text(a, R.id.tv_master_name));
         assertEquals("8.0分", text(a, R.id.rbv_master_score));
@@ -148,7 +124,7 @@ public class MasterDetailsJobsTest {
 
     @Test
     public void followTogglesLabelIconFansAndPostsEvent() {
-        login(server, "1");
+        TestEnv.login(server, "1");
         MasterDetailsActivity a = open(1);
         TextView attention = a.findViewById(R.id.tv_attention);
         assertEquals(R.mipmap.ic_attention_icon, iconOf(attention));
@@ -176,7 +152,7 @@ public class MasterDetailsJobsTest {
 
     @Test
     public void buyCreatesUnpaidOrderAndOpensPayment() {
-        login(server, "3");
+        TestEnv.login(server, "3");
         MasterDetailsActivity a = open(1);
         RecyclerView services = a.findViewById(R.id.rlv_service);
         services.getChildAt(1).findViewById(R.id.cl_item).performClick();
@@ -204,7 +180,7 @@ public class MasterDetailsJobsTest {
                 .stream().filter(t -> t.contains("登录")).findFirst().orElse(""));
         a.finish();
 
-        login(server, "1");
+        TestEnv.login(server, "1");
         MasterDetailsActivity own = open(1);
         own.findViewById(R.id.tv_buy).performClick();
         assertEquals("无法向自己购买咨询服务", ShadowToast.getTextOfLatestToast());
@@ -219,7 +195,7 @@ public class MasterDetailsJobsTest {
 
     @Test
     public void reportSendsOnlyTheText() {
-        login(server, "1");
+        TestEnv.login(server, "1");
         MasterDetailsActivity a = open(1);
         a.findViewById(R.id.iv_right).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_report).performClick();
@@ -235,7 +211,7 @@ public class MasterDetailsJobsTest {
 
     @Test
     public void shareFetchesCardThenWeChatAnswers() {
-        login(server, "1");
+        TestEnv.login(server, "1");
         MasterDetailsActivity a = open(1);
         a.findViewById(R.id.iv_right).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_share).performClick();
