@@ -90,6 +90,7 @@ public class MasterDetailsJobsTest {
         Intent image = TestEnv.nextStarted();
         assertEquals(ImageActivity.class.getName(), image.getComponent().getClassName());
         assertTrue(image.getStringExtra("url").endsWith("img/master1_picture.png"));
+        assertTrue(TestEnv.<ImageActivity>launch(image).findViewById(R.id.iv_image).isShown());
     }
 
     @Test
