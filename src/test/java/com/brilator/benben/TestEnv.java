@@ -32,6 +32,7 @@ public final class TestEnv {
         StubServer server = new StubServer();
         System.setProperty("benben.api", server.start(0));
         AccountManger.getInstance().getUserInfo();
+        resetClicks();
         return server;
     }
 
@@ -86,6 +87,19 @@ public final class TestEnv {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
         }
         return out;
+    }
+
+    /** Logs the seeded user of that id in the app's way, with a token the stub issued. */
+    public static void login(StubServer server, String id) {
+        com.google.gson.JsonObject u = server.find("users", "id", id);
+        com.brilator.benben.model.UserInfo info = new com.brilator.benben.model.UserInfo();
+        info.id = id;
+        info.user_id = id;
+        info.user_token = server.login(u);
+        info.user_name = u.get("user_name").getAsString();
+        info.user_nickname = u.get("user_nickname").getAsString();
+        info.nickname = u.get("nickname").getAsString();
+        AccountManger.getInstance().setUserInfo(info);
     }
 
     /** Re-enables ButterKnife's click debounce, left off when a test ended right after a click. */

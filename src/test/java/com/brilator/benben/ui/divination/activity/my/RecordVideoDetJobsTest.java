@@ -39,7 +39,6 @@ public class RecordVideoDetJobsTest {
     @Before
     public void setUp() throws Exception {
         server = TestEnv.server();
-        TestEnv.resetClicks();
         JsonObject user = server.find("users", "id", "1");
         server.login(user);
         UserInfo info = new Gson().fromJson(user, UserInfo.class);

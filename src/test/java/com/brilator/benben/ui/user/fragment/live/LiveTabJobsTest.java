@@ -45,7 +45,6 @@ public class LiveTabJobsTest {
     @Before
     public void setUp() throws Exception {
         server = TestEnv.server();
-        TestEnv.resetClicks();
         JsonObject user = server.find("users", "id", "1");
         server.login(user);
         UserInfo info = new Gson().fromJson(user, UserInfo.class);
