@@ -31,6 +31,8 @@ public class TIMManager {
     /** Group names and members by group id, as set through TIMGroupManager. */
     final Map<String, String> mGroupNames = new HashMap<>();
     final Map<String, Set<String>> mGroupMembers = new HashMap<>();
+    /** The name a user opened a one-to-one chat under, keyed user + "\n" + peer. */
+    private final Map<String, String> mChatNames = new HashMap<>();
     private String mLoginUser;
 
     private static class Conversation {
@@ -129,6 +131,22 @@ public class TIMManager {
      */
     public TIMConversation getConversation(TIMConversationType type, String peer) {
         return new TIMConversation(type, peer);
+    }
+
+    /**
+     * Remembers the name the logged-in user opened the chat with the peer under.
+     */
+    public synchronized void setChatName(String peer, String name) {
+        if (mLoginUser != null && name != null) {
+            mChatNames.put(mLoginUser + "\n" + peer, name);
+        }
+    }
+
+    /**
+     * The name the logged-in user opened the chat with the peer under, or null.
+     */
+    public synchronized String getChatName(String peer) {
+        return mChatNames.get(mLoginUser + "\n" + peer);
     }
 
     public synchronized void addRefreshListener(TIMRefreshListener listener) {

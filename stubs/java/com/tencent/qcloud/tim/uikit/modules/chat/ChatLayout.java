@@ -130,6 +130,8 @@ public class ChatLayout extends LinearLayout {
             boolean group = chatInfo.getType() == TYPE_GROUP;
             if (group) {
                 TIMGroupManager.getInstance().joinGroup(chatInfo.getId(), chatInfo.getChatName());
+            } else {
+                TIMManager.getInstance().setChatName(chatInfo.getId(), chatInfo.getChatName());
             }
             mConversation = TIMManager.getInstance().getConversation(
                     group ? TIMConversationType.Group : TIMConversationType.C2C, chatInfo.getId());

@@ -78,7 +78,9 @@ public class ConversationListLayout extends RecyclerView {
                 info.setTitle(TextUtils.isEmpty(conversation.getGroupName()) ? conversation.getPeer() : conversation.getGroupName());
             } else {
                 TIMUserProfile profile = TIMFriendshipManager.getInstance().queryUserProfile(conversation.getPeer());
-                info.setTitle(profile == null || TextUtils.isEmpty(profile.getNickName()) ? conversation.getPeer() : profile.getNickName());
+                String chatName = TIMManager.getInstance().getChatName(conversation.getPeer());
+                info.setTitle(profile != null && !TextUtils.isEmpty(profile.getNickName()) ? profile.getNickName()
+                        : TextUtils.isEmpty(chatName) ? conversation.getPeer() : chatName);
                 info.setIconUrl(profile == null ? null : profile.getFaceUrl());
             }
             TIMMessage last = conversation.getLastMsg();

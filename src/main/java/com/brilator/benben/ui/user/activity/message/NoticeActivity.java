@@ -147,9 +147,7 @@ public class NoticeActivity extends BaseActivity implements INoticeView, CommonB
                         if(data != null){
                             ToastUtil.show(mActivity,data.getMessage());
                         }
-                        // Reloads with argument 1, unlike the 2 used on resume and in
-                        // MessageListActivity.
-                        mPresenter.getNoticeList(1);
+                        mPresenter.getNoticeList(2);
                     }
 
                     @Override

@@ -17,7 +17,7 @@ public class MessageListBean implements Serializable {
     /**
      * 最新消息
      */
-    private List<NewMsgBean> new_msg;
+    private List<MessageContentBean> new_msg;
 
     public int getMsg_type() {
         return msg_type;
@@ -51,32 +51,11 @@ public class MessageListBean implements Serializable {
         this.new_msg_num = new_msg_num;
     }
 
-    public List<NewMsgBean> getNew_msg() {
+    public List<MessageContentBean> getNew_msg() {
         return new_msg;
     }
 
-    public void setNew_msg(List<NewMsgBean> new_msg) {
+    public void setNew_msg(List<MessageContentBean> new_msg) {
         this.new_msg = new_msg;
-    }
-
-    public static class NewMsgBean implements Serializable {
-        private String content;
-        private String create_time;
-
-        public String getContent() {
-            return content;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
-        }
-
-        public String getCreate_time() {
-            return create_time;
-        }
-
-        public void setCreate_time(String create_time) {
-            this.create_time = create_time;
-        }
     }
 }
