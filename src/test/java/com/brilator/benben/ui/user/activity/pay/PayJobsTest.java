@@ -198,4 +198,33 @@ public class PayJobsTest {
         assertTrue(TestEnv.texts(TestEnv.launch(result).getWindow().getDecorView()).contains("支付方式：支付宝"));
         assertEquals(0, order().get("pay_status").getAsInt());
     }
+
+    @Test
+    public void courseBoughtByBalanceLeadsBackToTheCourse() {
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CourseDetailsActivity.class);
+        open.putExtra("id", "3");
+        CourseDetailsActivity course = Robolectric.buildActivity(CourseDetailsActivity.class, open).setup().get();
+        TestEnv.waitFor(() -> server.calls.contains("v2/609f95d4c71d7"));
+        TestEnv.waitFor(() -> { course.findViewById(R.id.ll_buying_coursess).performClick(); TestEnv.idle();
+            return server.calls.contains("v2/pay_order"); });
+        Intent pay = started(PaymentActivity.class);
+        assertEquals("129.00", pay.getStringExtra("order_money"));
+        assertEquals("900000", pay.getStringExtra("cancel_time"));
+        assertEquals("3", pay.getStringExtra("id"));
+        JsonObject order = server.find("orders", "order_sn", pay.getStringExtra("order_sn"));
+        assertEquals(2, order.get("order_type").getAsInt());
+
+        PaymentActivity payment = TestEnv.launch(pay);
+        click(payment, R.id.tv_balancepay);
+        click(payment, R.id.tv_payment);
+        TestEnv.waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.brilator.benben.dialog.PasswordDialog);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_password)).setText("123456");
+        PayResultActivity screen = TestEnv.launch(started(PayResultActivity.class));
+        assertEquals("371.00", wallet().get("user_money").getAsString());
+        assertTrue(TestEnv.texts(screen.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("订单支付成功", "查看课程")));
+        screen.findViewById(R.id.tv_look_member).performClick();
+        Intent again = started(CourseDetailsActivity.class);
+        assertEquals("3", again.getStringExtra("id"));
+        assertTrue(server.where("purchases", "course_id", "3").size() == 1);
+    }
 }
