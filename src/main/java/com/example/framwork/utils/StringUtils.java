@@ -46,14 +46,14 @@ public class StringUtils {
     }
 
     /**
-     * 转 long，无法转换时为 0
+     * 转 long（"200.00" 读作 200），无法转换时为 0
      */
     public static long toLong(String str) {
         if (str == null) {
             return 0;
         }
         try {
-            return Long.parseLong(str.trim());
+            return new java.math.BigDecimal(str.trim()).longValue();
         } catch (NumberFormatException e) {
             return 0;
         }

@@ -19,7 +19,7 @@ import com.alipay.sdk.app.PayTask;
 import com.brilator.benben.R;
 import com.brilator.benben.TestEnv;
 import com.brilator.benben.common.AccountManger;
-import com.brilator.benben.common.Routes;
+import com.brilator.benben.ui.user.activity.UserMainActivity;
 import com.brilator.benben.common.utils.CacheUtil;
 import com.brilator.benben.dialog.PasswordDialog;
 import com.brilator.benben.model.UserInfo;
@@ -35,6 +35,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -89,7 +90,9 @@ public class WalletJobsTest {
 
     /** The wallet as the me tab's 我的余额 row opens it, once balance and first page are in. */
     private UserWalletActivity wallet(int rows) {
-        Routes.goUserWallet(app);
+        UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class).setup().get();
+        click(main, R.id.tv_tab_my);
+        click(main, R.id.tv_my_wallet);
         UserWalletActivity screen = open(UserWalletActivity.class);
         RecyclerView list = screen.findViewById(R.id.rlv_list);
         TestEnv.waitFor(() -> server.calls.contains("v1/5cc45422e5c87") && list.getAdapter().getItemCount() == rows
