@@ -78,7 +78,7 @@ public class BindActivity extends BaseActivity implements View.OnClickListener, 
                     toast("未获取到绑定手机号");
                     return;
                 }
-                mSendPresenter.getCode(phone, "2", String.valueOf(type));
+                mSendPresenter.getCode(phone, "5", String.valueOf(type));
                 break;
             case R.id.iv_qrcode:
                 PictureSelector.create(mActivity)
@@ -90,10 +90,6 @@ public class BindActivity extends BaseActivity implements View.OnClickListener, 
                         .forResult(REQUEST_QRCODE);
                 break;
             case R.id.btn_submit:
-                if (TextUtils.isEmpty(qrcode)) {
-                    toast("请上传收款二维码");
-                    return;
-                }
                 mSendPresenter.bindPay(edtCode.getText().toString().trim(), qrcode, edtName.getText().toString().trim(), type);
                 break;
             default:

@@ -37,7 +37,7 @@ public class BindPayActivity extends BaseActivity implements BindPresenter.IBind
 
     @Override
     protected void initViewsAndEvents() {
-        initTitle("绑定支付方式");
+        initTitle("绑定账户");
         tvWechatState = findViewById(R.id.tv_wechat_state);
         tvAlipayState = findViewById(R.id.tv_alipay_state);
         findViewById(R.id.ll_wechat).setOnClickListener(this);
@@ -63,7 +63,7 @@ public class BindPayActivity extends BaseActivity implements BindPresenter.IBind
 
     @Override
     public void getWithdrawAccountSuccess(WithdrawAccountBean bean) {
-        String state = bean != null && !TextUtils.isEmpty(bean.getTrue_name()) ? "已绑定（" + bean.getTrue_name() + "）" : "未绑定";
+        String state = bean != null && !TextUtils.isEmpty(bean.getTrue_name()) ? "已绑定 " + bean.getTrue_name() : "未绑定";
         if (loadingType == TYPE_WECHAT) {
             tvWechatState.setText(state);
             loadingType = TYPE_ALIPAY;

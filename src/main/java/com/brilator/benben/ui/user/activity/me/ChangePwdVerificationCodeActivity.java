@@ -69,6 +69,7 @@ public class ChangePwdVerificationCodeActivity extends BaseActivity implements V
             if (type == 2) {
                 Bundle bundle = new Bundle();
                 bundle.putString("code", code);
+                bundle.putBoolean("isSet", true);
                 openActivity(PasswordUpActivity.class, bundle);
             } else {
                 Routes.goModifyPassword(mActivity, ModifyPasswordActivity.MODIFY_PASSWORD_ACTIVITY_PHONE_VERIFICATION_CODE_TYPE_KEY, mUserPhone, code);
