@@ -68,8 +68,6 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 } else if (kind == 2) {
                     Routes.goUserWallet(this);
                 }
-            } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
-                Toast.makeText(this, "支付取消", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(this, "支付失败", Toast.LENGTH_SHORT).show();
             }

@@ -2,7 +2,6 @@ package com.brilator.benben.ui.user.activity.pay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -145,6 +144,8 @@ public class PayJobsTest {
         TestEnv.waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(payment.isFinishing());
         assertEquals(0, order().get("pay_status").getAsInt());
+        TestEnv.advance(901_000);
+        assertEquals("已超时", ((android.widget.TextView) payment.findViewById(R.id.tv_pay_time)).getText().toString());
     }
 
     @Test
@@ -168,6 +169,8 @@ public class PayJobsTest {
         assertFalse(payment.isFinishing());
         assertEquals(0, order().get("pay_status").getAsInt());
 
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(payResp(-2));
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(payResp(0));
         Intent result = started(PayResultActivity.class);
         assertEquals(PaymentActivity.WXPAY, result.getIntExtra("paymentType", -1));

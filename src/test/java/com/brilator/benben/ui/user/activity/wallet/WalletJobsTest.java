@@ -95,8 +95,9 @@ public class WalletJobsTest {
         click(main, R.id.tv_my_wallet);
         UserWalletActivity screen = open(UserWalletActivity.class);
         RecyclerView list = screen.findViewById(R.id.rlv_list);
-        TestEnv.waitFor(() -> server.calls.contains("v1/5cc45422e5c87") && list.getAdapter().getItemCount() == rows
-                && !"".equals(((TextView) screen.findViewById(R.id.tv_wallet)).getText().toString()));
+        View empty = screen.findViewById(R.id.llyt_no_data);
+        TestEnv.waitFor(() -> list.getAdapter().getItemCount() == rows && (rows > 0 || empty.getVisibility() == View.VISIBLE)
+                && wallet().get("user_money").getAsString().equals(((TextView) screen.findViewById(R.id.tv_wallet)).getText().toString()));
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         return screen;
@@ -154,7 +155,7 @@ public class WalletJobsTest {
         debits.measure(0, 0);
         debits.layout(0, 0, 1000, 2000);
         assertEquals("-88.00", ((TextView) debits.getChildAt(0).findViewById(R.id.tv_money)).getText().toString());
-        assertEquals(2, details.<RecyclerView>findViewById(R.id.vp_content) == null ? -1 : ((androidx.viewpager.widget.ViewPager) details.findViewById(R.id.vp_content)).getCurrentItem());
+        assertEquals(2, ((androidx.viewpager.widget.ViewPager) details.findViewById(R.id.vp_content)).getCurrentItem());
     }
 
     @Test
@@ -208,7 +209,7 @@ public class WalletJobsTest {
         click(screen, R.id.tv_withdraw);
         assertTrue(TestEnv.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).containsAll(Arrays.asList("请输入提现支付密码", "¥50")));
         password("123456");
-        open(SubmitReviewActicity.class);
+        assertTrue(TestEnv.texts(open(SubmitReviewActicity.class).getWindow().getDecorView()).contains("提交审核"));
         assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
         assertEquals("150.00", wallet().get("user_virtual_money").getAsString());
@@ -221,6 +222,12 @@ public class WalletJobsTest {
     @Test
     public void withdrawRefusesEmptySmallAndWrongPassword() {
         WithdrawActivity screen = withdraw("");
+        click(screen, R.id.tv_reat);
+        assertTrue(TestEnv.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("1、单笔提现金额不低于10.00元。"));
+        ShadowDialog.getLatestDialog().dismiss();
+        click(screen, R.id.tv_all);
+        assertEquals("200.00", ((EditText) screen.findViewById(R.id.edt_money)).getText().toString());
+        ((EditText) screen.findViewById(R.id.edt_money)).setText("");
         click(screen, R.id.tv_withdraw);
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         ((EditText) screen.findViewById(R.id.edt_money)).setText("5");
