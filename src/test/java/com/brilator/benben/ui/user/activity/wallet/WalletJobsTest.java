@@ -141,6 +141,11 @@ public class WalletJobsTest {
         assertNull(TestEnv.nextStarted());
     }
 
+    /** Rows of a list's adapter (its empty view not counted). */
+    private static int rows(RecyclerView list) {
+        return ((com.brilator.benben.ui.user.activity.wallet.adapter.UserWalletAdapter) list.getAdapter()).getData().size();
+    }
+
     @Test
     public void detailsDebitTabListsDebitsOnly() {
         addDebit(server, "-88.00");
@@ -151,7 +156,7 @@ public class WalletJobsTest {
         List<Fragment> pages = details.getSupportFragmentManager().getFragments();
         RecyclerView debits = pages.get(2).getView().findViewById(R.id.rv_content);
         RecyclerView credits = pages.get(1).getView().findViewById(R.id.rv_content);
-        TestEnv.waitFor(() -> debits.getAdapter().getItemCount() == 1 && credits.getAdapter().getItemCount() == 1);
+        TestEnv.waitFor(() -> rows(debits) == 1 && rows(credits) == 1);
         debits.measure(0, 0);
         debits.layout(0, 0, 1000, 2000);
         assertEquals("-88.00", ((TextView) debits.getChildAt(0).findViewById(R.id.tv_money)).getText().toString());
