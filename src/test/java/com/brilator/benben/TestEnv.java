@@ -65,6 +65,13 @@ public final class TestEnv {
         return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** Waits for the next screen the app starts (after a reply from the server) and returns it. */
+    public static Intent awaitStarted() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return nextStarted();
+    }
+
     /** Launches the screen of the intent, as the platform would. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T launch(Intent intent) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
 import android.view.View;
@@ -53,13 +52,7 @@ public class SplashActivityTest {
     }
 
     private String nextScreen() {
-        TestEnv.waitFor(() -> peek() != null);
-        return TestEnv.nextStarted().getComponent().getClassName();
-    }
-
-    private Intent peek() {
-        TestEnv.idle();
-        return org.robolectric.Shadows.shadowOf((android.app.Application) context).peekNextStartedActivity();
+        return TestEnv.awaitStarted().getComponent().getClassName();
     }
 
     private Dialog termsAfterThreeSeconds() {

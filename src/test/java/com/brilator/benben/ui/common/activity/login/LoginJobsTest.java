@@ -107,7 +107,7 @@ public class LoginJobsTest {
         SPUtils.getInstance().put(context, Constant.IDENTITY, true);
         Robolectric.buildActivity(SplashActivity.class).setup();
         TestEnv.advance(3100);
-        LoginActivity login = TestEnv.launch(TestEnv.nextStarted());
+        LoginActivity login = TestEnv.launch(TestEnv.awaitStarted());
         assertEquals("验证码登录", text(login, R.id.tv_pwd_login));
         assertEquals(View.VISIBLE, login.findViewById(R.id.rlyt_pwd).getVisibility());
         assertEquals(View.GONE, login.findViewById(R.id.rlyt_code).getVisibility());
