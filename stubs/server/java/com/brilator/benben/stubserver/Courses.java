@@ -110,7 +110,7 @@ final class Courses {
             det.addProperty("is_star", mark(s, "stars", c.user, "course_id", c.p("id")) != null ? 1 : 0);
             JsonArray lessons = new JsonArray();
             for (JsonElement l : s.where("lessons", "course_id", c.p("id"))) lessons.add(StubServer.pick(l.getAsJsonObject(), "id", "name", "duration", "sort"));
-            det.add("lists", lessons);
+            det.add("class_hour", lessons);
             return det;
         });
         // play a lesson: free course, trial lesson (sort 1), bought or taught; counts a view and the user's progress

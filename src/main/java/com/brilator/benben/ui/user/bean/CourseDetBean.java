@@ -23,6 +23,10 @@ public class CourseDetBean implements Serializable {
      * 主讲命理师
      */
     private int master_id;
+    /**
+     * 主讲命理师的用户 id
+     */
+    private int user_id;
     private String avatar;
     private String nickname;
     private String level;
@@ -38,7 +42,7 @@ public class CourseDetBean implements Serializable {
     /**
      * 课时
      */
-    private List<ClassHourBean> lists;
+    private List<ClassHourBean> class_hour;
 
     public String getId() {
         return id;
@@ -144,12 +148,20 @@ public class CourseDetBean implements Serializable {
         this.is_star = is_star;
     }
 
-    public List<ClassHourBean> getLists() {
-        return lists;
+    public int getUser_id() {
+        return user_id;
     }
 
-    public void setLists(List<ClassHourBean> lists) {
-        this.lists = lists;
+    public void setUser_id(int user_id) {
+        this.user_id = user_id;
+    }
+
+    public List<ClassHourBean> getClass_hour() {
+        return class_hour;
+    }
+
+    public void setClass_hour(List<ClassHourBean> class_hour) {
+        this.class_hour = class_hour;
     }
 
     /**

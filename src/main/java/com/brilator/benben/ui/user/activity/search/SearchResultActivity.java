@@ -203,9 +203,7 @@ public class SearchResultActivity extends BaseActivity implements SearchResultPr
                 @Override
                 public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     if (AccountManger.getInstance().checkLogin(mActivity)) {
-                        // The position indexes courseListInfoList, which getSucc replaces with the
-                        // most recently received list.
-                        Routes.goCourseDetails(mActivity, courseListInfoList.get(position).getId() + "", 1);
+                        Routes.goCourseDetails(mActivity, mCourseAdapter.getData().get(position).getId() + "", 1);
                     }
                 }
             });

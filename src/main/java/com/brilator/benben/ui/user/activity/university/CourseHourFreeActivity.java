@@ -30,7 +30,6 @@ import com.brilator.benben.common.interfaces.CommonBack;
 import com.brilator.benben.common.utils.CacheUtil;
 import com.brilator.benben.common.utils.ImageLoader;
 import com.brilator.benben.ui.common.activity.base.BaseActivity;
-import com.brilator.benben.ui.divination.activity.my.BiddingDetActivity;
 import com.brilator.benben.ui.divination.bean.EvaluateTagBean;
 import com.brilator.benben.ui.user.adapter.ServiceTypeAdapter;
 import com.brilator.benben.ui.user.bean.HourBean;
@@ -48,7 +47,7 @@ public class CourseHourFreeActivity extends BaseActivity implements SuperPlayerV
     TextView tvSeeNum;
     @BindView(R.id.btn_master_grade)
     Button btnMasterGrade;
-    private String TAG = BiddingDetActivity.class.getSimpleName();
+    private String TAG = CourseHourFreeActivity.class.getSimpleName();
     @BindView(R.id.llyt_title)
     LinearLayout llytTitle;
     @BindView(R.id.iv_play_btn)
@@ -217,11 +216,12 @@ public class CourseHourFreeActivity extends BaseActivity implements SuperPlayerV
     }
 
     /**
-     * On failure nothing is shown and mData stays null, so tapping the master area does nothing.
+     * On failure the server's message is shown and mData stays null, so tapping the master area
+     * does nothing.
      */
     @Override
     public void getError(int id, String msg) {
-
+        toast(msg);
     }
 
     @Override

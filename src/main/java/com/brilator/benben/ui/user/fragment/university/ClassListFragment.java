@@ -2,6 +2,7 @@ package com.brilator.benben.ui.user.fragment.university;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -11,6 +12,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.brilator.benben.R;
+import com.brilator.benben.common.AccountManger;
 import com.brilator.benben.common.Routes;
 import com.brilator.benben.common.interfaces.CommonBack;
 import com.brilator.benben.model.CourseListInfo;
@@ -22,10 +24,12 @@ import java.util.List;
 
 /**
  * Courses of one category (args "cid"), paged with pull to refresh and load more; a row opens the
- * course detail. lazyInit reloads page 1 and may come before the view exists.
+ * course detail once logged in; an empty first page shows llyt_no_data. lazyInit reloads page 1
+ * and may come before the view exists.
  */
 public class ClassListFragment extends BaseFragment implements CommonBack<List<CourseListInfo>> {
     private SmartRefreshLayout srlRefreshe;
+    private LinearLayout llytNoData;
     private CourseAdapter mAdapter;
     private CurriculumPresenter mPresenter;
     private String cid;
@@ -45,7 +49,7 @@ public class ClassListFragment extends BaseFragment implements CommonBack<List<C
 
     @Override
     protected int getContentViewLayoutID() {
-        return R.layout.fragment_consult_order_list;
+        return R.layout.fragment_class_list;
     }
 
     @Override
@@ -54,13 +58,16 @@ public class ClassListFragment extends BaseFragment implements CommonBack<List<C
             cid = getArguments().getString("cid");
         }
         srlRefreshe = view.findViewById(R.id.srl_refreshe);
-        RecyclerView rvContent = view.findViewById(R.id.rv_content);
+        llytNoData = view.findViewById(R.id.llyt_no_data);
+        RecyclerView rvContent = view.findViewById(R.id.rlv_list);
         rvContent.setLayoutManager(new LinearLayoutManager(mActivity));
         mAdapter = new CourseAdapter();
         rvContent.setAdapter(mAdapter);
-        mAdapter.setEmptyView(R.layout.layout_information_view_no_data);
-        mAdapter.setOnItemClickListener((adapter, v, position) ->
-                Routes.goCourseDetails(mActivity, mAdapter.getData().get(position).getId() + "", 1));
+        mAdapter.setOnItemClickListener((adapter, v, position) -> {
+            if (AccountManger.getInstance().checkLogin(mActivity)) {
+                Routes.goCourseDetails(mActivity, mAdapter.getData().get(position).getId() + "", 1);
+            }
+        });
         mPresenter = new CurriculumPresenter(mActivity);
         srlRefreshe.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -94,6 +101,7 @@ public class ClassListFragment extends BaseFragment implements CommonBack<List<C
         if (page == 1) {
             srlRefreshe.finishRefresh();
             mAdapter.addNewData(list);
+            llytNoData.setVisibility(list == null || list.isEmpty() ? View.VISIBLE : View.GONE);
         } else {
             srlRefreshe.finishLoadMore();
             if (list != null) {
