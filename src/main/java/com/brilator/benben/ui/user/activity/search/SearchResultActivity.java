@@ -309,7 +309,7 @@ public class SearchResultActivity extends BaseActivity implements SearchResultPr
     @Override
     public void getSucc(List<CourseListInfo> courseListInfoList) {
         // A null list ends loading with the no-more-data flag. A non-null list also replaces
-        // courseListInfoList, which the item click reads.
+        // courseListInfoList (the item click reads the adapter's rows).
         if (courseListInfoList == null) {
             if (page == 1) {
                 srlRefreshe.finishRefreshWithNoMoreData();
