@@ -1,5 +1,6 @@
 package com.brilator.benben.ui.user.activity.university;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -9,6 +10,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,11 +26,18 @@ import com.example.framwork.utils.StringUtils;
 import com.tencent.liteav.demo.superplayer.SuperPlayerDef;
 import com.tencent.liteav.demo.superplayer.SuperPlayerModel;
 import com.tencent.liteav.demo.superplayer.SuperPlayerView;
+import com.alibaba.fastjson.JSON;
+import com.example.framwork.noHttp.Bean.BaseResponseBean;
 import com.brilator.benben.R;
+import com.brilator.benben.common.AccountManger;
 import com.brilator.benben.common.Routes;
 import com.brilator.benben.common.interfaces.CommonBack;
 import com.brilator.benben.common.utils.ImageLoader;
 import com.brilator.benben.ui.common.activity.base.BaseActivity;
+import com.brilator.benben.ui.user.activity.pay.PayResultActivity;
+import com.brilator.benben.ui.user.activity.pay.PaymentActivity;
+import com.brilator.benben.ui.user.activity.pay.bean.PayOrderBean;
+import com.brilator.benben.ui.user.activity.pay.presenter.PayPresenter;
 import com.brilator.benben.ui.user.adapter.FrgHourAdapter;
 import com.brilator.benben.ui.user.bean.CourseDetBean;
 import com.brilator.benben.ui.user.bean.HourBean;
@@ -42,7 +53,12 @@ import com.brilator.benben.widget.ProgressX5WebView;
  * three tabs (the HTML body, the lessons, the reviews). A bought course plays its lessons in the
  * top player; otherwise a free course or the trial lesson opens CourseHourFreeActivity.
  */
-public class CourseDetailsActivity extends BaseActivity implements CommonBack<CourseDetBean>, SuperPlayerView.OnSuperPlayerViewCallback {
+public class CourseDetailsActivity extends BaseActivity implements CommonBack<CourseDetBean>, SuperPlayerView.OnSuperPlayerViewCallback, PayPresenter.IPayInfoView {
+    /**
+     * order_type of a course order.
+     */
+    public static final int ORDER_TYPE_COURSE = 2;
+
 
     @BindView(R.id.iv_right)
     ImageView ivRight;
@@ -109,6 +125,7 @@ public class CourseDetailsActivity extends BaseActivity implements CommonBack<Co
     private int tabtype = 1;
     private CourseDetBean mData;
     private CurriculumPresenter mPresenter;
+    private PayPresenter mPayPresenter;
     private FrgHourAdapter mHourAdapter;
     private SuperPlayerModel mPlayerModel;
 
@@ -153,6 +170,7 @@ public class CourseDetailsActivity extends BaseActivity implements CommonBack<Co
         mHourAdapter.setOnItemClickListener((adapter, view, position) -> openLesson(mHourAdapter.getData().get(position)));
 
         mPresenter = new CurriculumPresenter(this);
+        mPayPresenter = new PayPresenter(this, this);
         tabLayout(tabtype);
         mPresenter.getCourseDet(mId, this);
     }
@@ -289,10 +307,62 @@ public class CourseDetailsActivity extends BaseActivity implements CommonBack<Co
                     }
                 });
                 break;
+            case R.id.ll_buying_coursess:
+                buy();
+                break;
             default:
-                // iv_right: bound only; ll_buying_coursess: joined by the pay issue.
+                // iv_right: bound only.
                 break;
         }
+    }
+
+    /**
+     * 购买课程: creates the course order; a free one ends on its result page, a priced one goes to
+     * payment.
+     */
+    private void buy() {
+        if (mData == null || !AccountManger.getInstance().checkLogin(mActivity)) {
+            return;
+        }
+        if (mData.getIs_user() == 1) {
+            toast("您已购买该课程");
+            return;
+        }
+        Map<String, Object> orderInfo = new HashMap<>();
+        orderInfo.put("course_id", mId);
+        Map<String, Object> params = new HashMap<>();
+        params.put("order_type", ORDER_TYPE_COURSE);
+        params.put("order_info", JSON.toJSONString(orderInfo));
+        params.put("is_wholesale", 0);
+        mPayPresenter.goPayOrder(params);
+    }
+
+    @Override
+    public void goPaySuccess(PayOrderBean order) {
+        if (order == null) {
+            return;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putString("id", mId);
+        Intent intent;
+        if (StringUtils.toDouble(mData.getShow_price()) <= 0) {
+            intent = new Intent(this, PayResultActivity.class);
+            bundle.putSerializable("CommodityType", PayResultActivity.CommodityType.FreeCourse);
+            bundle.putString("order_money", order.getPayable_money());
+        } else {
+            intent = new Intent(this, PaymentActivity.class);
+            intent.putExtra("order_sn", order.getOrder_sn());
+            intent.putExtra("order_money", order.getPayable_money());
+            intent.putExtra("cancel_time", String.valueOf(order.getOrder_timeout() * 1000));
+            bundle.putSerializable("CommodityType", PayResultActivity.CommodityType.Course);
+        }
+        intent.putExtras(bundle);
+        startActivity(intent);
+    }
+
+    @Override
+    public void goPayError(int code, BaseResponseBean bean, Exception e, String msg) {
+
     }
 
     @Override
