@@ -134,7 +134,7 @@ public class WebViewActicity extends BaseActivity implements FeedbackPresenter.I
 
         @JavascriptInterface
         public void payOrder(String totalmoney, String ordercode, long abox) {
-            Routes.goMembenrPaymet(mActivity, totalmoney, ordercode, String.valueOf(abox * 1000));
+            Routes.goMembenrPaymet(mActivity, ordercode, totalmoney, String.valueOf(abox * 1000));
         }
 
 
