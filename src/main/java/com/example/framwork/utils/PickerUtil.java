@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 省市区三级选择器；数据在 res/raw/fw_city.json，由 npm 包 china-area-data 5.0.1 的 data.json 转成
+ * 省市区三级选择器；数据在 assets/area.json（代码里唯一的城市文件名），由 npm 包 china-area-data 5.0.1 的 data.json 转成
  * [{name, city:[{name, area:[...]}]}]（"市辖区" 换成省名）。china-area-data: MIT License, Copyright (c) 2016 Airyland
  */
 public class PickerUtil {
@@ -63,7 +63,7 @@ public class PickerUtil {
         if (!mProvinces.isEmpty()) {
             return;
         }
-        JSONArray provinces = JSON.parseArray(readRaw(context, R.raw.fw_city));
+        JSONArray provinces = JSON.parseArray(readAsset(context, "area.json"));
         for (int i = 0; i < provinces.size(); i++) {
             JSONObject province = provinces.getJSONObject(i);
             JSONArray cities = province.getJSONArray("city");
@@ -80,8 +80,8 @@ public class PickerUtil {
         }
     }
 
-    private static String readRaw(Context context, int resId) {
-        try (InputStream in = context.getResources().openRawResource(resId)) {
+    private static String readAsset(Context context, String name) {
+        try (InputStream in = context.getAssets().open(name)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
             int len;
