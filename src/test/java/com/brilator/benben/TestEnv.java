@@ -109,14 +109,19 @@ public final class TestEnv {
         AccountManger.getInstance().setUserInfo(info);
     }
 
-    /** Re-enables ButterKnife's click debounce, left off when a test ended right after a click. */
+    /** Re-arms the click debounces (ButterKnife, PictureSelector) that a previous test left armed. */
     public static void resetClicks() {
         try {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            // PictureSelector ignores an opening within 600 ms of the last one
+            java.lang.reflect.Field last = com.luck.picture.lib.tools.DoubleUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }
+
 }
