@@ -115,14 +115,14 @@ public class PosterUtil {
             if(isLogn){
                 Bundle bundle = new Bundle();
                 bundle.putString("id",url);
-                ActivityUtils.startActivity(RecordVideoDetActivity.class,bundle);
+                ActivityUtils.startActivity(bundle, RecordVideoDetActivity.class);
                 cacheUtils.saveAdvertisement("");
             }
         }else if(result.contains("user")){
             //跳转邀请好友页面
             Bundle bundle = new Bundle();
             bundle.putString("user_id",url);
-            ActivityUtils.startActivity(InviteFriendsActivity.class,bundle);
+            ActivityUtils.startActivity(bundle, InviteFriendsActivity.class);
             cacheUtils.saveAdvertisement("");
         }else {
             // Any other link opens as a web page with the given title.

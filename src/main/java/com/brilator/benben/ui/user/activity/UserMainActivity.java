@@ -66,7 +66,7 @@ public class UserMainActivity extends BaseActivity implements View.OnClickListen
     private Fragment createFragment(int index) {
         switch (index) {
             case 0:
-                return new UserHomeFragment();
+                return UserHomeFragment.getInstance();
             case 1:
                 return UserCurriculumFragment.getInstance();
             case 2:

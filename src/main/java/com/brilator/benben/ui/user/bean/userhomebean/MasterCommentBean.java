@@ -17,6 +17,9 @@ public class MasterCommentBean {
     }
 
     public static class DataBean {
+        private int aid;
+        private String order_sn;
+        private int master_id;
         private String head_img;
         private String user_nickname;
         private String create_time;
@@ -35,6 +38,18 @@ public class MasterCommentBean {
          */
         private int score;
         private String cnames;
+
+        public int getAid() {
+            return aid;
+        }
+
+        public String getOrder_sn() {
+            return order_sn;
+        }
+
+        public int getMaster_id() {
+            return master_id;
+        }
 
         public String getHead_img() {
             return head_img;

@@ -2,9 +2,7 @@ package com.brilator.benben.ui.user.fragment.main;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.FrameLayout;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -16,8 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.ConvertUtils;
-import com.blankj.utilcode.util.ScreenUtils;
 import com.example.framwork.noHttp.Bean.BaseResponseBean;
 import com.example.framwork.utils.StatusBarUtils;
 import com.example.framwork.utils.StringUtils;
@@ -26,7 +22,11 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.brilator.benben.R;
 import com.brilator.benben.common.AccountManger;
+import com.brilator.benben.common.PosterUtil;
 import com.brilator.benben.common.Routes;
+import com.brilator.benben.common.wgt.GridViewPager;
+import com.brilator.benben.ui.common.adapter.LunboAdapter;
+import com.brilator.benben.ui.user.bean.userhomebean.AdsBean;
 import com.brilator.benben.common.interfaces.CommonBack;
 import com.brilator.benben.common.utils.ImageLoader;
 import com.brilator.benben.dialog.CouponDialog;
@@ -36,8 +36,6 @@ import com.brilator.benben.ui.user.activity.coupon.presenter.CouponPresenter;
 import com.brilator.benben.ui.user.activity.me.presenter.IMineView;
 import com.brilator.benben.ui.user.activity.me.presenter.MinePresenter;
 import com.brilator.benben.ui.user.activity.message.MessageListActivity;
-import com.brilator.benben.ui.user.adapter.GridViewAdapter;
-import com.brilator.benben.ui.user.adapter.MyViewPagerAdapter;
 import com.brilator.benben.ui.user.adapter.UserHomeAssessAdapter;
 import com.brilator.benben.ui.user.adapter.UserHomeMasterAdapter;
 import com.brilator.benben.ui.user.bean.HomeCouponBean;
@@ -60,11 +58,6 @@ import butterknife.OnClick;
  */
 public class UserHomeFragment extends BaseFragment implements FrgUserHomePresenter.ISmasterHomeView,
         FrgUserHomePresenter.ISMasterCommentView, IMineView {
-    /**
-     * Categories per grid page (4 columns, 2 rows).
-     */
-    private static final int PAGE_SIZE = 8;
-
     @BindView(R.id.ll_search_topview)
     LinearLayout llSearchTopview;
     @BindView(R.id.vp)
@@ -116,6 +109,11 @@ public class UserHomeFragment extends BaseFragment implements FrgUserHomePresent
     private UserHomeAssessAdapter mAssessAdapter;
     private final List<CatesBean> catesBeans = new ArrayList<>();
     private int page = 1;
+    private GridViewPager gridViewPager;
+
+    public static UserHomeFragment getInstance() {
+        return new UserHomeFragment();
+    }
 
     @Override
     protected int getContentViewLayoutID() {
@@ -127,6 +125,7 @@ public class UserHomeFragment extends BaseFragment implements FrgUserHomePresent
         // The page is drawn under the transparent status bar, so the search row is pushed below it.
         llSearchTopview.setPadding(0, StatusBarUtils.getStatusBarHeight(mActivity), 0, 0);
         mPresenter = new FrgUserHomePresenter(mActivity, this, this);
+        gridViewPager = (GridViewPager) flView.getChildAt(0);
         minePresenter = new MinePresenter(mActivity, this);
 
         rlvMasterRecommendedlist.setNestedScrollingEnabled(false);
@@ -150,6 +149,16 @@ public class UserHomeFragment extends BaseFragment implements FrgUserHomePresent
         rlvMasterUsershidan.setLayoutManager(new LinearLayoutManager(mActivity));
         mAssessAdapter = new UserHomeAssessAdapter(mActivity);
         rlvMasterUsershidan.setAdapter(mAssessAdapter);
+        mAssessAdapter.setOnItemClickListener(new AFinalRecyclerViewAdapter.OnItemClickListener<MasterCommentBean.DataBean>() {
+            @Override
+            public void onItemClick(View view, int position, MasterCommentBean.DataBean item) {
+                Routes.goShaidanDetails(mActivity, item.getAid(), item.getOrder_sn());
+            }
+
+            @Override
+            public void onItemLongClick(View view, int position, MasterCommentBean.DataBean item) {
+            }
+        });
 
         View.OnClickListener goSearch = v -> Routes.goSearch(mActivity, 1);
         rlSearch.setOnClickListener(goSearch);
@@ -157,8 +166,8 @@ public class UserHomeFragment extends BaseFragment implements FrgUserHomePresent
         View.OnClickListener goAdvisory = v -> Routes.goAdvisory(mActivity);
         clAdvisory.setOnClickListener(goAdvisory);
         btnAdvisory.setOnClickListener(goAdvisory);
-        clRecommendLucky.setOnClickListener(v -> Routes.goMatchingStart(mActivity));
-        clRecommendGrandmaster.setOnClickListener(v -> Routes.goQiGongMaster(mActivity));
+        clRecommendGrandmaster.setOnClickListener(v -> Routes.goMatchingStart(mActivity));
+        clRecommendLucky.setOnClickListener(v -> Routes.goQiGongMaster(mActivity));
         // All masters: the master list without a category.
         tvMasterSeemore.setOnClickListener(v -> Routes.goMaritalEmotion(mActivity, "", -1, 0));
 
@@ -240,7 +249,7 @@ public class UserHomeFragment extends BaseFragment implements FrgUserHomePresent
 
                             @Override
                             public void getError(int code, String msg) {
-
+                                toast(msg);
                             }
                         })).show();
             }
@@ -266,6 +275,33 @@ public class UserHomeFragment extends BaseFragment implements FrgUserHomePresent
             catesBeans.addAll(response.getCates());
         }
         initCatesPager();
+        initAds(response.getAds() != null ? response.getAds() : new ArrayList<>());
+    }
+
+    /**
+     * Ad carousel with its "i/N" index; a tap follows the ad's link.
+     */
+    private void initAds(List<AdsBean> ads) {
+        ((View) viewPager.getParent()).setVisibility(ads.isEmpty() ? View.GONE : View.VISIBLE);
+        List<String> thumbs = new ArrayList<>();
+        for (AdsBean ad : ads) {
+            thumbs.add(ad.getThumb());
+        }
+        LunboAdapter adapter = new LunboAdapter(index ->
+                PosterUtil.getInstance().goUrlPages(mActivity, ads.get(index).getHref(), ads.get(index).getName()));
+        adapter.setData(thumbs);
+        viewPager.clearOnPageChangeListeners();
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                tv_index.setText((position % ads.size() + 1) + "/" + ads.size());
+            }
+        });
+        viewPager.setAdapter(adapter);
+        if (!ads.isEmpty()) {
+            viewPager.setCurrentItem(ads.size() * 100, false);
+            tv_index.setText("1/" + ads.size());
+        }
     }
 
     @Override
@@ -278,23 +314,9 @@ public class UserHomeFragment extends BaseFragment implements FrgUserHomePresent
      */
     private void initCatesPager() {
         flView.setVisibility(catesBeans.isEmpty() ? View.GONE : View.VISIBLE);
-        int screenWidth = ScreenUtils.getScreenWidth();
-        int pointHeight = ConvertUtils.dp2px(10);
-        int pageCount = (int) Math.ceil(catesBeans.size() * 1.0 / PAGE_SIZE);
-        List<GridView> pages = new ArrayList<>();
-        for (int i = 0; i < pageCount; i++) {
-            GridView gridView = new GridView(mActivity);
-            gridView.setNumColumns(4);
-            gridView.setAdapter(new GridViewAdapter(mActivity, screenWidth, pointHeight, catesBeans, i, PAGE_SIZE,
-                    (iv, position) -> ImageLoader.getLoader().GlideUrlImg(mActivity, catesBeans.get(position).getThumb(), iv)));
-            final int pageIndex = i;
-            gridView.setOnItemClickListener((AdapterView<?> parent, View v, int position, long id) -> {
-                CatesBean cate = catesBeans.get(position + pageIndex * PAGE_SIZE);
-                Routes.goMaritalEmotion(mActivity, cate.getName(), StringUtils.toInt(cate.getAid()), 0);
-            });
-            pages.add(gridView);
-        }
-        viewPager.setAdapter(new MyViewPagerAdapter<>(pages));
+        gridViewPager.setData(catesBeans,
+                (iv, position) -> ImageLoader.getLoader().GlideUrlImg(mActivity, catesBeans.get(position).getThumb(), iv),
+                cate -> Routes.goMaritalEmotion(mActivity, cate.getName(), StringUtils.toInt(cate.getAid()), 0));
     }
 
     @Override
