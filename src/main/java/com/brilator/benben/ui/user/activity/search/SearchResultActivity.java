@@ -125,6 +125,7 @@ public class SearchResultActivity extends BaseActivity implements SearchResultPr
                     // and the duplicate check use the untrimmed text, so " a" and "a" are stored
                     // as two entries.
                     keyword = editSearch.getText().toString().trim();
+                    page = 1;
                     boolean isReData = false;
                     if (type == 1) {
                         List<String> all = spSaveListUtils.getDataList(Constant.SEARCH_HISTORY_TAG);
