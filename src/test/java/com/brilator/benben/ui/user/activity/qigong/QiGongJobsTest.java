@@ -96,6 +96,7 @@ public class QiGongJobsTest {
         SharedPreferences setting = app.getSharedPreferences("Setting", Context.MODE_PRIVATE);
         QiGongSettingActivity unchanged = TestEnv.launch(new Intent(app, QiGongSettingActivity.class));
         unchanged.findViewById(R.id.img_back).performClick();
+        TestEnv.idle(); // lets butterknife's debounced clicks through again
         assertEquals(Activity.RESULT_CANCELED, shadowOf(unchanged).getResultCode());
         assertTrue(unchanged.isFinishing());
 
@@ -109,8 +110,24 @@ public class QiGongJobsTest {
         assertEquals("设置成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(1.8f, setting.getFloat("inhaleF", 0), 0.001);
 
+        settings.findViewById(R.id.tv_sound).performClick();
+        TestEnv.idle();
+        android.app.Dialog sound = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.RadioButton) sound.findViewById(R.id.rb_audio3)).setChecked(true);
+        sound.findViewById(R.id.tv_confirm).performClick();
+        settings.findViewById(R.id.tv_time).performClick();
+        TestEnv.idle();
+        android.app.Dialog time = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.RadioButton) time.findViewById(R.id.rb_time4)).setChecked(true);
+        time.findViewById(R.id.tv_confirm).performClick();
+        assertEquals(0, setting.getInt("musicSelect", 1));
+        assertEquals(60, setting.getInt("timeSelect", 20));
+        assertEquals("关闭", text(settings, R.id.tv_sound));
+        assertEquals("60分钟", text(settings, R.id.tv_time));
+
         shadowOf(app).clearStartedServices();
         settings.findViewById(R.id.img_back).performClick();
+        TestEnv.idle();
         assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
         assertEquals(MainService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }

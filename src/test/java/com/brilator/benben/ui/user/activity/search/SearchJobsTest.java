@@ -134,12 +134,14 @@ public class SearchJobsTest {
         assertEquals(2, chips.getAdapter().getItemCount());
 
         search.findViewById(R.id.iv_search_delete).performClick();
+        TestEnv.idle(); // lets butterknife's debounced clicks through again
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_history_cancel).performClick();
         assertEquals(2, chips.getAdapter().getItemCount());
         assertEquals(List.of("李", "王"), history());
 
         search.findViewById(R.id.iv_search_delete).performClick();
+        TestEnv.idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_history_sure).performClick();
         assertEquals(0, chips.getAdapter().getItemCount());
         assertNull(history());

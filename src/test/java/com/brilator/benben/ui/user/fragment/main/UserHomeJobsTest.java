@@ -184,6 +184,15 @@ public class UserHomeJobsTest {
         TestEnv.waitFor(() -> server.calls.stream().filter("v1/5d81ea9110809"::equals).count() == 3);
         TestEnv.advance(500);
         assertNull(shownCoupon());
+        com.tencent.qcloud.tim.uikit.TUIKit.logout(new com.tencent.qcloud.tim.uikit.base.IUIKitCallBack() { // the home screen logged into IM
+            @Override
+            public void onSuccess(Object data) {
+            }
+
+            @Override
+            public void onError(String module, int errCode, String errMsg) {
+            }
+        });
     }
 
     /** Taps the home ad at index (the carousel starts on the first). */
