@@ -1,12 +1,12 @@
 package com.brilator.benben.ui.user.bean;
 
+import com.brilator.benben.ui.user.activity.coupon.bean.CouponBean;
+
 /**
- * 首页可领取的优惠券
+ * 首页礼券: a coupon on offer with the id it is claimed by.
  */
-public class HomeCouponBean {
+public class HomeCouponBean extends CouponBean {
     private int id;
-    private String coupon_name;
-    private String money;
 
     public int getId() {
         return id;
@@ -14,21 +14,5 @@ public class HomeCouponBean {
 
     public void setId(int id) {
         this.id = id;
-    }
-
-    public String getCoupon_name() {
-        return coupon_name;
-    }
-
-    public void setCoupon_name(String coupon_name) {
-        this.coupon_name = coupon_name;
-    }
-
-    public String getMoney() {
-        return money;
-    }
-
-    public void setMoney(String money) {
-        this.money = money;
     }
 }

@@ -1,39 +1,14 @@
 package com.brilator.benben.ui.user.bean.userhomebean;
 
+import com.brilator.benben.ui.user.bean.CurriculumHomeBean;
+
 import java.util.List;
 
 /**
- * 首页数据
+ * 首页: ads and categories, plus the recommended masters.
  */
-public class UserHomeBean {
-    /**
-     * 轮播图
-     */
-    private List<AdsBean> ads;
-    /**
-     * 分类
-     */
-    private List<CatesBean> cates;
-    /**
-     * 推荐命理师
-     */
+public class UserHomeBean extends CurriculumHomeBean {
     private List<MasterBean> masters;
-
-    public List<AdsBean> getAds() {
-        return ads;
-    }
-
-    public void setAds(List<AdsBean> ads) {
-        this.ads = ads;
-    }
-
-    public List<CatesBean> getCates() {
-        return cates;
-    }
-
-    public void setCates(List<CatesBean> cates) {
-        this.cates = cates;
-    }
 
     public List<MasterBean> getMasters() {
         return masters;
