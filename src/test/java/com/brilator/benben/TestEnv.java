@@ -29,11 +29,30 @@ public final class TestEnv {
 
     /** Starts a fresh stub server, points the app at it and forgets any user held in memory. */
     public static StubServer server() throws IOException {
+        dropLateReplies();
         StubServer server = new StubServer();
         System.setProperty("benben.api", server.start(0));
         AccountManger.getInstance().getUserInfo();
         resetClicks();
         return server;
+    }
+
+    /** Waits out the previous test's requests and drops their replies, which must not reach this test. */
+    private static void dropLateReplies() {
+        try {
+            java.lang.reflect.Field client = com.example.framwork.mvp.CustomRequest.class.getDeclaredField("client");
+            java.lang.reflect.Field handler = com.example.framwork.mvp.CustomRequest.class.getDeclaredField("mainHandler");
+            client.setAccessible(true);
+            handler.setAccessible(true);
+            okhttp3.OkHttpClient http = (okhttp3.OkHttpClient) client.get(null);
+            long deadline = System.currentTimeMillis() + 10_000;
+            while (http != null && http.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < deadline) {
+                Thread.sleep(10);
+            }
+            if (handler.get(null) != null) ((android.os.Handler) handler.get(null)).removeCallbacksAndMessages(null);
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static void idle() {

@@ -27,6 +27,7 @@ import com.brilator.benben.stubserver.StubServer;
 import com.brilator.benben.ui.user.activity.recharge.RechargeActivity;
 import com.brilator.benben.ui.user.activity.withdraw.SubmitReviewActicity;
 import com.brilator.benben.ui.user.activity.withdraw.WithdrawActivity;
+import com.brilator.benben.ui.user.activity.withdraw.dialog.WithdrawalRulesDialog;
 import com.brilator.benben.ui.user.activity.withdraw.WithdrawDetailActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -227,7 +228,10 @@ public class WalletJobsTest {
     @Test
     public void withdrawRefusesEmptySmallAndWrongPassword() {
         WithdrawActivity screen = withdraw("");
-        click(screen, R.id.tv_reat);
+        TestEnv.waitFor(() -> {
+            click(screen, R.id.tv_reat); // the rules arrive with their own reply
+            return ShadowDialog.getLatestDialog() instanceof WithdrawalRulesDialog;
+        });
         assertTrue(TestEnv.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("1、单笔提现金额不低于10.00元。"));
         ShadowDialog.getLatestDialog().dismiss();
         click(screen, R.id.tv_all);
