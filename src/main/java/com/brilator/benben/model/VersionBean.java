@@ -1,28 +1,15 @@
 package com.brilator.benben.model;
 
 /**
- * 版本信息
+ * 版本信息: the server's newest version (apk_ver) and its download page (apk_url).
  */
-public class VersionBean {
-    private String version;
-    /**
-     * 下载页地址
-     */
-    private String url;
+public class VersionBean extends CommonInfo {
 
     public String getVersion() {
-        return version;
-    }
-
-    public void setVersion(String version) {
-        this.version = version;
+        return apk_ver;
     }
 
     public String getUrl() {
-        return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
+        return apk_url;
     }
 }

@@ -48,7 +48,7 @@ public class CancelAccountActivity extends BaseActivity {
     }
 
     private void confirmCancel() {
-        showTwoDialog("提示", "确定注销当前账号？注销后无法恢复", "取消", "确定", new QuickActivity.IDialogListener() {
+        showTwoDialog("提示", "确定注销当前账号？", "取消", "确定", new QuickActivity.IDialogListener() {
             @Override
             public void rightClick() {
                 mPresenter.toReportMaster(new CommonBack<ResponseBean>() {

@@ -10,6 +10,7 @@ import com.example.framwork.utils.TimerUtil;
 import com.brilator.benben.R;
 import com.brilator.benben.common.AccountManger;
 import com.brilator.benben.common.Routes;
+import com.brilator.benben.common.constant.Constants;
 import com.brilator.benben.presenter.client.UpdatePhonePresenter;
 import com.brilator.benben.ui.common.activity.base.BaseActivity;
 import com.brilator.benben.ui.user.activity.password.PasswordUpActivity;
@@ -66,14 +67,21 @@ public class ChangePwdVerificationCodeActivity extends BaseActivity implements V
                 toast("请输入验证码");
                 return;
             }
-            if (type == 2) {
-                Bundle bundle = new Bundle();
-                bundle.putString("code", code);
-                openActivity(PasswordUpActivity.class, bundle);
-            } else {
-                Routes.goModifyPassword(mActivity, ModifyPasswordActivity.MODIFY_PASSWORD_ACTIVITY_PHONE_VERIFICATION_CODE_TYPE_KEY, mUserPhone, code);
-                finish();
-            }
+            presenter.checkCode(mUserPhone, code, Constants.SEND_TYPE_FORGET);
+        }
+    }
+
+    @Override
+    public void checkCode() {
+        String code = edtCode.getText().toString().trim();
+        if (type == 2) {
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("isSet", true);
+            bundle.putString("code", code);
+            openActivity(PasswordUpActivity.class, bundle);
+        } else {
+            Routes.goModifyPassword(mActivity, ModifyPasswordActivity.MODIFY_PASSWORD_ACTIVITY_PHONE_VERIFICATION_CODE_TYPE_KEY, mUserPhone, code);
+            finish();
         }
     }
 

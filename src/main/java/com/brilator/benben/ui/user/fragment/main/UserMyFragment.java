@@ -17,6 +17,9 @@ import com.brilator.benben.common.utils.ImageLoader;
 import com.brilator.benben.ui.common.activity.base.BaseActivity;
 import com.brilator.benben.ui.common.fragment.base.BaseFragment;
 import com.brilator.benben.ui.divination.activity.DivinationMainActivity;
+import com.brilator.benben.ui.divination.activity.my.InviteFriendsActivity;
+import com.brilator.benben.ui.user.activity.me.GreatJoinActivity;
+import com.brilator.benben.ui.user.activity.me.ServiceCenterActivity;
 import com.brilator.benben.ui.user.activity.me.SettingActivity;
 import com.brilator.benben.ui.user.activity.me.presenter.IMineView;
 import com.brilator.benben.ui.user.activity.me.presenter.MinePresenter;
@@ -38,7 +41,8 @@ public class UserMyFragment extends BaseFragment implements View.OnClickListener
 
     private static final int[] ROW_IDS = {R.id.ll_my_person, R.id.tv_my_wallet, R.id.tv_my_coupon, R.id.tv_my_address,
             R.id.tv_my_attention, R.id.tv_my_collect_course, R.id.tv_my_curriculum, R.id.tv_my_extension,
-            R.id.tv_my_feedback, R.id.ll_my_message, R.id.tv_my_setting, R.id.tv_switch};
+            R.id.tv_my_feedback, R.id.ll_my_message, R.id.tv_my_setting, R.id.tv_switch,
+            R.id.tv_my_great_join, R.id.tv_my_invite, R.id.tv_my_service};
 
     @Override
     protected int getContentViewLayoutID() {
@@ -66,6 +70,8 @@ public class UserMyFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onResume() {
         super.onResume();
+        userInfo = AccountManger.getInstance().getUserInfo();
+        showUser();
         if (minePresenter != null) {
             minePresenter.getMessageNum();
         }
@@ -100,7 +106,7 @@ public class UserMyFragment extends BaseFragment implements View.OnClickListener
             ImageLoader.getLoader().GlideAvataUrlImg(mActivity, userInfo.getHead_img(), ivAvatar);
             tvSwitch.setVisibility(TextUtils.isEmpty(userInfo.getNickname()) ? View.GONE : View.VISIBLE);
         } else {
-            tvUserName.setText("登录/注册");
+            tvUserName.setText("未登录");
             ivAvatar.setImageResource(R.drawable.app_avatar_default);
             tvSwitch.setVisibility(View.GONE);
             tvMessageNum.setVisibility(View.GONE);
@@ -114,8 +120,8 @@ public class UserMyFragment extends BaseFragment implements View.OnClickListener
             openActivity(SettingActivity.class);
             return;
         }
-        if (id == R.id.ll_my_person && !isLogin(false)) {
-            Routes.goLogin(mActivity);
+        if ((id == R.id.ll_my_person || id == R.id.tv_my_extension || id == R.id.tv_my_great_join
+                || id == R.id.tv_my_invite || id == R.id.tv_my_service) && !isLogin(true)) {
             return;
         }
         if (!AccountManger.getInstance().checkLogin(mActivity)) {
@@ -139,6 +145,12 @@ public class UserMyFragment extends BaseFragment implements View.OnClickListener
             Routes.goMyUserExtension(mActivity);
         } else if (id == R.id.tv_my_feedback) {
             Routes.goFeedback(mActivity);
+        } else if (id == R.id.tv_my_great_join) {
+            openActivity(GreatJoinActivity.class);
+        } else if (id == R.id.tv_my_invite) {
+            openActivity(InviteFriendsActivity.class);
+        } else if (id == R.id.tv_my_service) {
+            openActivity(ServiceCenterActivity.class);
         } else if (id == R.id.ll_my_message) {
             openActivity(MessageListActivity.class);
         } else if (id == R.id.tv_switch) {
