@@ -122,7 +122,7 @@ public class PosterUtil {
             //跳转邀请好友页面
             Bundle bundle = new Bundle();
             bundle.putString("user_id",url);
-            ActivityUtils.startActivity(InviteFriendsActivity.class,bundle);
+            ActivityUtils.startActivity(bundle, InviteFriendsActivity.class);
             cacheUtils.saveAdvertisement("");
         }else {
             // Any other link opens as a web page with the given title.

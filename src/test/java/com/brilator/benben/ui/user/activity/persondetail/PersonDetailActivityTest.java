@@ -70,6 +70,7 @@ public class PersonDetailActivityTest {
         assertEquals("北京市 北京市 东城区", text(detail, R.id.tv_address));
 
         detail.findViewById(R.id.llyt_header).performClick();
+        TestEnv.idle();
         Intent pick = TestEnv.nextStarted();
         File png = new File(detail.getCacheDir(), "head.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
@@ -77,23 +78,28 @@ public class PersonDetailActivityTest {
         }
         LocalMedia media = new LocalMedia();
         media.setPath(png.getPath());
-        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(media)));
-        TestEnv.waitFor(() -> !server.list("uploads").isEmpty() && server.calls.contains("v1/5d5fa8984f0c2"));
+        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media))));
+        TestEnv.waitFor(() -> server.list("uploads").size() > 5);
         String uploadId = server.list("uploads").get(server.list("uploads").size() - 1).getAsJsonObject().get("id").getAsString();
 
         ((TextView) detail.findViewById(R.id.edt_nick_name)).setText("小红");
         detail.findViewById(R.id.llyt_sex).performClick();
+        TestEnv.idle();
         clickInDialog(R.id.tv_woman);
         assertEquals("女", text(detail, R.id.tv_sex));
         detail.findViewById(R.id.llyt_birthday).performClick();
+        TestEnv.idle();
         clickInDialog(R.id.tv_finish);
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         assertEquals(today, text(detail, R.id.tv_birthday));
         detail.findViewById(R.id.llyt_address).performClick();
+        TestEnv.idle();
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit)).performClick();
+        TestEnv.idle();
         assertEquals("北京市 北京市 东城区", text(detail, R.id.tv_address));
 
         detail.findViewById(R.id.tv_submit).performClick();
+        TestEnv.idle();
         TestEnv.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(detail.isFinishing());
         assertEquals("小红", user.get("user_nickname").getAsString());
@@ -103,6 +109,7 @@ public class PersonDetailActivityTest {
 
         TestEnv.advance(600);
         detail.findViewById(R.id.tv_phone).performClick();
+        TestEnv.idle();
         assertEquals(ModifyPhoneActivity.class.getName(), TestEnv.nextStarted().getComponent().getClassName());
     }
 

@@ -1,0 +1,67 @@
+package com.brilator.benben.ui.divination.activity.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.brilator.benben.R;
+import com.brilator.benben.TestEnv;
+import com.brilator.benben.common.AccountManger;
+import com.brilator.benben.model.UserInfo;
+import com.brilator.benben.stubserver.StubServer;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+/** J96: the invite page: QR, code, copy, share and save. */
+@RunWith(RobolectricTestRunner.class)
+public class InviteFriendsActivityTest {
+
+    @Test
+    public void inviteShowsCodeCopiesSharesAndSaves() throws Exception {
+        StubServer server = TestEnv.server();
+        JsonObject user = server.find("users", "id", "1");
+        server.login(user);
+        UserInfo info = new Gson().fromJson(user, UserInfo.class);
+        info.user_id = info.id;
+        AccountManger.getInstance().setUserInfo(info);
+        Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        InviteFriendsActivity invite = TestEnv.launch(new Intent(app, InviteFriendsActivity.class));
+        TextView code = invite.findViewById(R.id.tv_inviteCode);
+        TestEnv.waitFor(() -> "邀请码：BB0001".equals(code.getText().toString()));
+        assertEquals("小明", ((TextView) invite.findViewById(R.id.tv_name)).getText().toString());
+        assertNotNull(((ImageView) invite.findViewById(R.id.niv_qrCode)).getDrawable());
+
+        code.performLongClick();
+        assertEquals("邀请码复制成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("BB0001", ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
+
+        invite.findViewById(R.id.tv_invite).performClick();
+
+        TestEnv.idle();
+        TestEnv.waitFor(() -> server.calls.contains("v2/share_info") && ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_wx).performClick();
+        TestEnv.idle();
+        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+
+        invite.findViewById(R.id.tv_save).performClick();
+        TestEnv.idle();
+        assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "zhouyidashi_share.png").length() > 0);
+    }
+}

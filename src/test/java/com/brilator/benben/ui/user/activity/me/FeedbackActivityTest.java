@@ -1,0 +1,135 @@
+package com.brilator.benben.ui.user.activity.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brilator.benben.R;
+import com.brilator.benben.TestEnv;
+import com.brilator.benben.common.AccountManger;
+import com.brilator.benben.model.UserInfo;
+import com.brilator.benben.stubserver.StubServer;
+import com.brilator.benben.ui.user.activity.feedback.FeedbackRecordActicity;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collections;
+import java.util.List;
+
+/** J84 feedback and complaint, J85 feedback records. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackActivityTest {
+
+    private StubServer server;
+    private SettingActivity setting;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestEnv.server();
+        JsonObject user = server.find("users", "id", "1");
+        server.login(user);
+        UserInfo info = new Gson().fromJson(user, UserInfo.class);
+        info.user_id = info.id;
+        AccountManger.getInstance().setUserInfo(info);
+        setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+    }
+
+    private List<String> texts(Activity a) {
+        return TestEnv.texts(a.getWindow().getDecorView());
+    }
+
+    @Test
+    public void feedbackWithImageIsSubmitted() throws Exception {
+        setting.findViewById(R.id.sctv_feedback).performClick();
+        TestEnv.idle();
+        FeedbackActivity feedback = TestEnv.launch(TestEnv.nextStarted());
+        TestEnv.waitFor(() -> texts(feedback).contains("功能建议"));
+        assertTrue(texts(feedback).containsAll(List.of("我要反馈", "反馈记录")));
+        feedback.findViewById(R.id.tv_submit).performClick();
+        TestEnv.idle();
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+
+        int uploads = server.list("uploads").size();
+        RecyclerView images = feedback.findViewById(R.id.iv_select);
+        images.getChildAt(images.getChildCount() - 1).performClick();
+        TestEnv.idle();
+        Intent pick = TestEnv.nextStarted();
+        File png = new File(feedback.getCacheDir(), "shot.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            out.write(new byte[2048]);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(png.getPath());
+        shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media))));
+        TestEnv.waitFor(() -> server.list("uploads").size() > uploads);
+        TestEnv.advance(500);
+
+        ((TextView) feedback.findViewById(R.id.edt_content)).setText("页面打不开");
+        ((TextView) feedback.findViewById(R.id.edt_phone)).setText("13800000001");
+        feedback.findViewById(R.id.tv_submit).performClick();
+        TestEnv.idle();
+        TestEnv.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(feedback.isFinishing());
+        JsonObject record = server.list("feedback").get(0).getAsJsonObject();
+        assertEquals("功能建议", record.get("type").getAsString());
+        assertEquals("页面打不开", record.get("body").getAsString());
+        assertEquals("13800000001", record.get("contact").getAsString());
+        String id = server.list("uploads").get(uploads).getAsJsonObject().get("id").getAsString();
+        assertEquals(server.baseUrl() + "uploads/" + id, record.get("thumb").getAsString());
+    }
+
+    @Test
+    public void complaintShowsItsTitleAndTypes() {
+        Intent intent = new Intent(setting, FeedbackActivity.class);
+        intent.putExtra("group", 1);
+        FeedbackActivity complaint = TestEnv.launch(intent);
+        TestEnv.waitFor(() -> texts(complaint).contains("服务投诉"));
+        assertTrue(texts(complaint).containsAll(List.of("投诉", "投诉类型")));
+        assertFalse(texts(complaint).contains("功能建议"));
+    }
+
+    @Test
+    public void recordsShowBodyContactTypeTimeAndReply() {
+        Intent intent = new Intent(setting, FeedbackRecordActicity.class);
+        FeedbackRecordActicity empty = TestEnv.launch(intent);
+        TestEnv.waitFor(() -> server.calls.contains("v1/5cb97ad30ea88"));
+        TestEnv.waitFor(() -> empty.findViewById(R.id.llyt_no_data).getVisibility() == View.VISIBLE);
+
+        JsonObject record = new JsonObject();
+        record.addProperty("id", 1);
+        record.addProperty("user_id", 1);
+        record.addProperty("type", "其他");
+        record.addProperty("body", "希望增加夜间模式");
+        record.addProperty("contact", "13800000001");
+        record.addProperty("thumb", "");
+        record.addProperty("create_time", "2026-03-01 10:00");
+        record.addProperty("replay", "已记录，谢谢");
+        record.addProperty("is_replay", 1);
+        server.list("feedback").add(record);
+        FeedbackActivity feedback = TestEnv.launch(new Intent(setting, FeedbackActivity.class));
+        feedback.findViewById(R.id.right_title).performClick();
+        TestEnv.idle();
+        FeedbackRecordActicity records = TestEnv.launch(TestEnv.nextStarted());
+        TestEnv.waitFor(() -> texts(records).contains("希望增加夜间模式"));
+        assertTrue(texts(records).containsAll(List.of("联系方式：13800000001", "反馈类型：其他", "反馈时间：2026-03-01 10:00", "已记录，谢谢")));
+    }
+}
