@@ -11,7 +11,10 @@ import android.widget.TextView;
 
 
 import com.brilator.benben.common.AccountManger;
+import com.brilator.benben.model.UserInfo;
 import com.brilator.benben.stubserver.StubServer;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 
@@ -86,5 +89,25 @@ public final class TestEnv {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
         }
         return out;
+    }
+
+    /** Logs the seeded user of that id in as the app stores a user (token issued by the server); returns the user's stored record. */
+    public static JsonObject logIn(StubServer server, String id) {
+        JsonObject user = server.find("users", "id", id);
+        server.login(user);
+        UserInfo info = new Gson().fromJson(user, UserInfo.class);
+        info.user_id = info.id;
+        AccountManger.getInstance().setUserInfo(info);
+        return user;
+    }
+
+    /** Answers the picker the activity started (intent pick) with one picked file of that many bytes. */
+    public static void pickImage(Activity activity, Intent pick, int bytes) throws IOException {
+        java.io.File file = new java.io.File(activity.getCacheDir(), "picked" + System.nanoTime() + ".png");
+        java.nio.file.Files.write(file.toPath(), new byte[bytes]);
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(file.getPath());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
+                com.luck.picture.lib.PictureSelector.putIntentResult(new ArrayList<>(java.util.Collections.singletonList(media))));
     }
 }

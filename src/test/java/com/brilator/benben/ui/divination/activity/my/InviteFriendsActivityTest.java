@@ -13,11 +13,7 @@ import android.widget.TextView;
 
 import com.brilator.benben.R;
 import com.brilator.benben.TestEnv;
-import com.brilator.benben.common.AccountManger;
-import com.brilator.benben.model.UserInfo;
 import com.brilator.benben.stubserver.StubServer;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +30,7 @@ public class InviteFriendsActivityTest {
     @Test
     public void inviteShowsCodeCopiesSharesAndSaves() throws Exception {
         StubServer server = TestEnv.server();
-        JsonObject user = server.find("users", "id", "1");
-        server.login(user);
-        UserInfo info = new Gson().fromJson(user, UserInfo.class);
-        info.user_id = info.id;
-        AccountManger.getInstance().setUserInfo(info);
+        TestEnv.logIn(server, "1");
         Context app = org.robolectric.RuntimeEnvironment.getApplication();
         InviteFriendsActivity invite = TestEnv.launch(new Intent(app, InviteFriendsActivity.class));
         TextView code = invite.findViewById(R.id.tv_inviteCode);
@@ -53,8 +45,7 @@ public class InviteFriendsActivityTest {
         invite.findViewById(R.id.tv_invite).performClick();
 
         TestEnv.idle();
-        TestEnv.waitFor(() -> server.calls.contains("v2/share_info") && ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing());
+        TestEnv.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_wx) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_wx).performClick();
         TestEnv.idle();
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());

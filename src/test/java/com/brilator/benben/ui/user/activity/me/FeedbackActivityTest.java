@@ -3,7 +3,6 @@ package com.brilator.benben.ui.user.activity.me;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,14 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilator.benben.R;
 import com.brilator.benben.TestEnv;
-import com.brilator.benben.common.AccountManger;
-import com.brilator.benben.model.UserInfo;
 import com.brilator.benben.stubserver.StubServer;
 import com.brilator.benben.ui.user.activity.feedback.FeedbackRecordActicity;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,9 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.Collections;
 import java.util.List;
 
 /** J84 feedback and complaint, J85 feedback records. */
@@ -45,11 +36,7 @@ public class FeedbackActivityTest {
     @Before
     public void setUp() throws Exception {
         server = TestEnv.server();
-        JsonObject user = server.find("users", "id", "1");
-        server.login(user);
-        UserInfo info = new Gson().fromJson(user, UserInfo.class);
-        info.user_id = info.id;
-        AccountManger.getInstance().setUserInfo(info);
+        JsonObject user = TestEnv.logIn(server, "1");
         setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
     }
 
@@ -70,17 +57,14 @@ public class FeedbackActivityTest {
 
         int uploads = server.list("uploads").size();
         RecyclerView images = feedback.findViewById(R.id.iv_select);
+        Thread.sleep(850); // the picker ignores an open within 800 ms of the last
         images.getChildAt(images.getChildCount() - 1).performClick();
         TestEnv.idle();
         Intent pick = TestEnv.nextStarted();
-        File png = new File(feedback.getCacheDir(), "shot.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            out.write(new byte[2048]);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(png.getPath());
-        shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media))));
+        TestEnv.pickImage(feedback, pick, 2048);
         TestEnv.waitFor(() -> server.list("uploads").size() > uploads);
+        Thread.sleep(300); // the reply reaches the app after the server stored the file
+        TestEnv.idle();
         TestEnv.advance(500);
 
         ((TextView) feedback.findViewById(R.id.edt_content)).setText("页面打不开");

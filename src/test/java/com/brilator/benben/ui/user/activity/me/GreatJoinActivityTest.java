@@ -13,14 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilator.benben.R;
 import com.brilator.benben.TestEnv;
-import com.brilator.benben.common.AccountManger;
-import com.brilator.benben.model.UserInfo;
 import com.brilator.benben.stubserver.StubServer;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,9 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.Collections;
 
 /** J91: the master application, its checks, and the reopened application's status. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,11 +35,7 @@ public class GreatJoinActivityTest {
     @Before
     public void setUp() throws Exception {
         server = TestEnv.server();
-        user = server.find("users", "id", "1");
-        server.login(user);
-        UserInfo info = new Gson().fromJson(user, UserInfo.class);
-        info.user_id = info.id;
-        AccountManger.getInstance().setUserInfo(info);
+        user = TestEnv.logIn(server, "1");
     }
 
     private GreatJoinActivity open() {
@@ -75,14 +63,10 @@ public class GreatJoinActivityTest {
         join.findViewById(id).performClick();
         TestEnv.idle();
         Intent pick = TestEnv.nextStarted();
-        File file = new File(join.getCacheDir(), "img" + id + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[size]);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        shadowOf(join).receiveResult(pick, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media))));
+        TestEnv.pickImage(join, pick, size);
         if (size >= 1024) TestEnv.waitFor(() -> server.list("uploads").size() > uploads);
+        Thread.sleep(300); // the reply reaches the app after the server stored the file
+        TestEnv.idle();
         TestEnv.advance(500);
     }
 
@@ -147,16 +131,11 @@ public class GreatJoinActivityTest {
         });
         server.data.add("categories", new JsonArray());
         GreatJoinActivity join = open();
+        Thread.sleep(850); // the picker ignores an open within 800 ms of the last
         join.findViewById(R.id.iv_idcard_a).performClick();
         TestEnv.idle();
         Intent pick = TestEnv.nextStarted();
-        File file = new File(join.getCacheDir(), "a.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[2048]);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        shadowOf(join).receiveResult(pick, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media))));
+        TestEnv.pickImage(join, pick, 2048);
         TestEnv.waitFor(() -> "图片上传失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
         join.findViewById(R.id.tv_skill).performClick();
         TestEnv.waitFor(() -> "暂无技能数据".equals(ShadowToast.getTextOfLatestToast()));

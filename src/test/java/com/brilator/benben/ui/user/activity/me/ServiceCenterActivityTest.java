@@ -11,12 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilator.benben.R;
 import com.brilator.benben.TestEnv;
-import com.brilator.benben.common.AccountManger;
-import com.brilator.benben.model.UserInfo;
 import com.brilator.benben.stubserver.StubServer;
 import com.brilator.benben.ui.user.activity.message.NoticeDetailActivity;
 import com.example.framwork.base.WebViewActivity;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -31,11 +28,7 @@ public class ServiceCenterActivityTest {
     @Test
     public void serviceShowsPhoneQuestionsAndOpensCallAndChat() throws Exception {
         StubServer server = TestEnv.server();
-        JsonObject user = server.find("users", "id", "1");
-        server.login(user);
-        UserInfo info = new Gson().fromJson(user, UserInfo.class);
-        info.user_id = info.id;
-        AccountManger.getInstance().setUserInfo(info);
+        JsonObject user = TestEnv.logIn(server, "1");
         ServiceCenterActivity center = TestEnv.launch(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ServiceCenterActivity.class));
         RecyclerView questions = center.findViewById(R.id.rcv_custom_center);
         TestEnv.waitFor(() -> "400-800-1234".equals(((TextView) center.findViewById(R.id.tv_call)).getText().toString())

@@ -15,11 +15,9 @@ import android.widget.TextView;
 import com.brilator.benben.R;
 import com.brilator.benben.TestEnv;
 import com.brilator.benben.common.AccountManger;
-import com.brilator.benben.model.UserInfo;
 import com.brilator.benben.stubserver.StubServer;
 import com.brilator.benben.ui.common.activity.login.LoginActivity;
 import com.example.framwork.base.WebViewActivity;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -45,11 +43,7 @@ public class SettingJobsTest {
     @Before
     public void setUp() throws Exception {
         server = TestEnv.server();
-        user = server.find("users", "id", "1");
-        server.login(user);
-        UserInfo info = new Gson().fromJson(user, UserInfo.class);
-        info.user_id = info.id;
-        AccountManger.getInstance().setUserInfo(info);
+        user = TestEnv.logIn(server, "1");
         setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
     }
 

@@ -3,7 +3,6 @@ package com.brilator.benben.ui.user.activity.persondetail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -13,13 +12,9 @@ import android.widget.TextView;
 import com.brilator.benben.R;
 import com.brilator.benben.TestEnv;
 import com.brilator.benben.common.AccountManger;
-import com.brilator.benben.model.UserInfo;
 import com.brilator.benben.stubserver.StubServer;
 import com.brilator.benben.ui.user.activity.me.ModifyPhoneActivity;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,10 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
-import java.util.Collections;
 import java.util.Date;
 
 /** J80: the profile, edited and submitted. */
@@ -58,28 +50,21 @@ public class PersonDetailActivityTest {
 
     @Test
     public void editAndSubmitProfile() throws Exception {
-        JsonObject user = server.find("users", "id", "1");
-        server.login(user);
-        UserInfo info = new Gson().fromJson(user, UserInfo.class);
-        info.user_id = info.id;
-        AccountManger.getInstance().setUserInfo(info);
+        JsonObject user = TestEnv.logIn(server, "1");
         PersonDetailActivity detail = Robolectric.buildActivity(PersonDetailActivity.class).setup().get();
         TestEnv.waitFor(() -> "小明".equals(text(detail, R.id.edt_nick_name)));
         assertEquals("男", text(detail, R.id.tv_sex));
         assertEquals("13800000001", text(detail, R.id.tv_phone));
         assertEquals("北京市 北京市 东城区", text(detail, R.id.tv_address));
 
+        Thread.sleep(850); // the picker ignores an open within 800 ms of the last
         detail.findViewById(R.id.llyt_header).performClick();
         TestEnv.idle();
         Intent pick = TestEnv.nextStarted();
-        File png = new File(detail.getCacheDir(), "head.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            out.write(new byte[2048]);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(png.getPath());
-        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media))));
+        TestEnv.pickImage(detail, pick, 2048);
         TestEnv.waitFor(() -> server.list("uploads").size() > 5);
+        Thread.sleep(300); // the reply reaches the app after the server stored the file
+        TestEnv.idle();
         String uploadId = server.list("uploads").get(server.list("uploads").size() - 1).getAsJsonObject().get("id").getAsString();
 
         ((TextView) detail.findViewById(R.id.edt_nick_name)).setText("小红");

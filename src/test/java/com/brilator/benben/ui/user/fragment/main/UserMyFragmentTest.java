@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.brilator.benben.R;
 import com.brilator.benben.TestEnv;
 import com.brilator.benben.common.AccountManger;
-import com.brilator.benben.model.UserInfo;
 import com.brilator.benben.stubserver.StubServer;
 import com.brilator.benben.ui.common.activity.login.LoginActivity;
 import com.brilator.benben.ui.divination.activity.my.InviteFriendsActivity;
@@ -23,8 +22,6 @@ import com.brilator.benben.ui.user.activity.me.ServiceCenterActivity;
 import com.brilator.benben.ui.user.activity.me.SettingActivity;
 import com.brilator.benben.ui.user.activity.persondetail.PersonDetailActivity;
 import com.brilator.benben.ui.user.activity.userextension.MyUserExtensionActivity;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,14 +46,6 @@ public class UserMyFragmentTest {
         server = TestEnv.server();
     }
 
-    private void logIn() {
-        JsonObject user = server.find("users", "id", "1");
-        server.login(user);
-        UserInfo info = new Gson().fromJson(user, UserInfo.class);
-        info.user_id = info.id;
-        AccountManger.getInstance().setUserInfo(info);
-    }
-
     private Activity meTab() {
         Activity main = Robolectric.buildActivity(UserMainActivity.class).setup().get();
         main.findViewById(R.id.tv_tab_my).performClick();
@@ -71,7 +60,7 @@ public class UserMyFragmentTest {
 
     @Test
     public void userSeesHeaderBadgeAndOpensEachEntry() {
-        logIn();
+        TestEnv.logIn(server, "1");
         Activity main = meTab();
         TextView badge = main.findViewById(R.id.tv_message_num);
         TestEnv.waitFor(() -> badge.getVisibility() == View.VISIBLE);
@@ -102,7 +91,7 @@ public class UserMyFragmentTest {
 
     @Test
     public void badgeRequestAnswering202LogsOut() {
-        logIn();
+        TestEnv.logIn(server, "1");
         server.login(server.find("users", "id", "1"));
         meTab();
         TestEnv.waitFor(() -> ShadowDialog.getLatestDialog() != null);
