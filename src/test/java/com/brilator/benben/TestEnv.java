@@ -11,7 +11,10 @@ import android.widget.TextView;
 
 
 import com.brilator.benben.common.AccountManger;
+import com.brilator.benben.model.UserInfo;
 import com.brilator.benben.stubserver.StubServer;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 
@@ -115,19 +118,6 @@ public final class TestEnv {
         return out;
     }
 
-    /** Logs the seeded user of that id in the app's way, with a token the stub issued. */
-    public static void login(StubServer server, String id) {
-        com.google.gson.JsonObject u = server.find("users", "id", id);
-        com.brilator.benben.model.UserInfo info = new com.brilator.benben.model.UserInfo();
-        info.id = id;
-        info.user_id = id;
-        info.user_token = server.login(u);
-        info.user_name = u.get("user_name").getAsString();
-        info.user_nickname = u.get("user_nickname").getAsString();
-        info.nickname = u.get("nickname").getAsString();
-        AccountManger.getInstance().setUserInfo(info);
-    }
-
     /** Re-arms the click debounces (ButterKnife, PictureSelector) that a previous test left armed. */
     public static void resetClicks() {
         try {
@@ -143,4 +133,23 @@ public final class TestEnv {
         }
     }
 
+    /** Logs the seeded user of that id in as the app stores a user (token issued by the server); returns the user's stored record. */
+    public static JsonObject login(StubServer server, String id) {
+        JsonObject user = server.find("users", "id", id);
+        server.login(user);
+        UserInfo info = new Gson().fromJson(user, UserInfo.class);
+        info.user_id = info.id;
+        AccountManger.getInstance().setUserInfo(info);
+        return user;
+    }
+
+    /** Answers the picker the activity started (intent pick) with one picked file of that many bytes. */
+    public static void pickImage(Activity activity, Intent pick, int bytes) throws IOException {
+        java.io.File file = new java.io.File(activity.getCacheDir(), "picked" + System.nanoTime() + ".png");
+        java.nio.file.Files.write(file.toPath(), new byte[bytes]);
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(file.getPath());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
+                com.luck.picture.lib.PictureSelector.putIntentResult(new ArrayList<>(java.util.Collections.singletonList(media))));
+    }
 }
