@@ -3,19 +3,8 @@ package com.brilator.benben.ui.user.activity.address.bean;
 /**
  * 地址列表项
  */
-public class AddressListBean {
+public class AddressListBean extends AddressDetailBean {
     private int address_id;
-    private String label_name;
-    private String name;
-    private String mobile;
-    private String province;
-    private String city;
-    private String district;
-    private String address;
-    /**
-     * "1" 默认地址
-     */
-    private String is_default;
 
     public int getAddress_id() {
         return address_id;
@@ -23,69 +12,5 @@ public class AddressListBean {
 
     public void setAddress_id(int address_id) {
         this.address_id = address_id;
-    }
-
-    public String getLabel_name() {
-        return label_name;
-    }
-
-    public void setLabel_name(String label_name) {
-        this.label_name = label_name;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getMobile() {
-        return mobile;
-    }
-
-    public void setMobile(String mobile) {
-        this.mobile = mobile;
-    }
-
-    public String getProvince() {
-        return province;
-    }
-
-    public void setProvince(String province) {
-        this.province = province;
-    }
-
-    public String getCity() {
-        return city;
-    }
-
-    public void setCity(String city) {
-        this.city = city;
-    }
-
-    public String getDistrict() {
-        return district;
-    }
-
-    public void setDistrict(String district) {
-        this.district = district;
-    }
-
-    public String getAddress() {
-        return address;
-    }
-
-    public void setAddress(String address) {
-        this.address = address;
-    }
-
-    public String getIs_default() {
-        return is_default;
-    }
-
-    public void setIs_default(String is_default) {
-        this.is_default = is_default;
     }
 }
