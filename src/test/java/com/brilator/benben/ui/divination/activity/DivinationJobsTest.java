@@ -35,9 +35,16 @@ import com.brilator.benben.ui.divination.fragment.home.ConsultOrderListFragment;
 import com.brilator.benben.common.utils.CacheUtil;
 import com.brilator.benben.ui.user.activity.UserMainActivity;
 import com.brilator.benben.ui.user.constshare.Constant;
+import com.brilator.benben.ui.user.activity.message.NoticeActivity;
 import com.example.framwork.utils.SPUtils;
 import com.google.gson.JsonObject;
+import com.tencent.imsdk.TIMCallBack;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMValueCallBack;
 import com.tencent.qcloud.tim.uikit.TUIKit;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 
 import org.junit.After;
@@ -351,5 +358,45 @@ public class DivinationJobsTest {
         Intent[] start = new Intent[1];
         TestEnv.waitFor(() -> (start[0] = TestEnv.nextStarted()) != null);
         assertEquals(UserMainActivity.class.getName(), start[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void messagesTabShowsNoticeAndConversation() {
+        TIMManager.getInstance().login("1", new TIMCallBack() {
+            @Override
+            public void onError(int code, String desc) {
+            }
+
+            @Override
+            public void onSuccess() {
+            }
+        });
+        TIMManager.getInstance().getConversation(TIMConversationType.C2C, "2").sendMessage(new TIMMessage("你好"), new TIMValueCallBack<TIMMessage>() {
+            @Override
+            public void onError(int code, String desc) {
+            }
+
+            @Override
+            public void onSuccess(TIMMessage message) {
+            }
+        });
+        TestEnv.idle();
+
+        DivinationMainActivity main = masterMain(server);
+        click(main.findViewById(R.id.tv_tab_message));
+        TestEnv.waitFor(() -> "直播功能上线".equals(text(main, R.id.tv_sys_content)));
+        assertEquals("2026-02-01 08:00", text(main, R.id.tv_sys_time));
+        assertTrue(server.calls.contains("v1/60becd7f4ea9c"));
+        RecyclerView conversations = ((ConversationLayout) main.findViewById(R.id.messageLayout)).getConversationList();
+        TestEnv.waitFor(() -> conversations.getAdapter() != null && conversations.getAdapter().getItemCount() == 1);
+        View conversation = row(conversations, 0);
+        assertTrue(TestEnv.texts(conversation).contains("你好"));
+        click(conversation);
+        Intent chat = TestEnv.nextStarted();
+        assertEquals("1", chat.getStringExtra("userId"));
+        assertEquals(1, chat.getIntExtra("type", 0));
+
+        click(main.findViewById(R.id.rl_sys_msg));
+        assertEquals(NoticeActivity.class.getName(), TestEnv.nextStarted().getComponent().getClassName());
     }
 }
