@@ -275,6 +275,10 @@ public class CustomRequest<T> {
         if (clazz == String.class) {
             return bean.data;
         }
+        if (data == null || data.isJsonNull()) {
+            // no data (as "data":null): nothing to parse, so no adapter is built for clazz
+            return null;
+        }
         return GSON.fromJson(data, clazz);
     }
 
