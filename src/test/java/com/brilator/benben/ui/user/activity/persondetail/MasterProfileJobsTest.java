@@ -81,7 +81,11 @@ public class MasterProfileJobsTest {
     }
 
     /** iv_code, then the upload sheet's entry; the file picked in the gallery it opened. */
-    private static void pick(PersonDetailActivity detail, String entry, File file) {
+    private static void pick(PersonDetailActivity detail, String entry, File file) throws ReflectiveOperationException {
+        // the gallery opens at most once per 800 ms, timed by a static of the library
+        java.lang.reflect.Field last = com.luck.picture.lib.tools.DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
         click(detail.findViewById(R.id.iv_code));
         ArrayList<View> found = new ArrayList<>();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, entry, View.FIND_VIEWS_WITH_TEXT);
