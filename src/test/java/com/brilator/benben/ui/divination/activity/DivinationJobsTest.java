@@ -38,6 +38,9 @@ import com.brilator.benben.ui.user.constshare.Constant;
 import com.brilator.benben.ui.user.activity.message.NoticeActivity;
 import com.example.framwork.utils.SPUtils;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
@@ -54,9 +57,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -73,6 +79,12 @@ public class DivinationJobsTest {
 
     @After
     public void tearDown() {
+        logoutIm();
+        server.stop();
+    }
+
+    /** Leaves the in-process IM (its user outlives the test). */
+    public static void logoutIm() {
         TUIKit.logout(new IUIKitCallBack() {
             @Override
             public void onSuccess(Object data) {
@@ -82,7 +94,6 @@ public class DivinationJobsTest {
             public void onError(String module, int errCode, String errMsg) {
             }
         });
-        server.stop();
     }
 
     // ---- shared by the master-side tests ----
@@ -142,6 +153,27 @@ public class DivinationJobsTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Clicks the last view showing that text under root. */
+    public static void clickText(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        click(found.get(found.size() - 1));
+    }
+
+    /** Clicks open, then answers the gallery it opened with the file picked (the gallery's 800 ms guard reset first). */
+    public static void pickFile(Activity activity, View open, File file) throws ReflectiveOperationException {
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        click(open);
+        ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
+        while (gallery.requestCode == -1) gallery = shadowOf(activity).getNextStartedActivityForResult();
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getAbsolutePath());
+        shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+        TestEnv.idle();
     }
 
     // ---- helpers of this class ----

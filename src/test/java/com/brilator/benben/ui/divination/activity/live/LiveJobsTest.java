@@ -1,6 +1,7 @@
 package com.brilator.benben.ui.divination.activity.live;
 
 import static com.brilator.benben.ui.divination.activity.DivinationJobsTest.click;
+import static com.brilator.benben.ui.divination.activity.DivinationJobsTest.clickText;
 import static com.brilator.benben.ui.divination.activity.DivinationJobsTest.text;
 import static com.brilator.benben.ui.divination.activity.DivinationJobsTest.waitForToast;
 import static org.junit.Assert.assertEquals;
@@ -9,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -29,10 +29,6 @@ import androidx.fragment.app.Fragment;
 import com.brilator.benben.ui.user.bean.CreateLiveBean;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.tencent.qcloud.tim.uikit.TUIKit;
-import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,15 +36,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 /** J101 creating a live from the 开播 tab, J102 broadcasting as anchor (without the room socket), J103 ending it. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,22 +57,8 @@ public class LiveJobsTest {
 
     @After
     public void tearDown() {
-        TUIKit.logout(new IUIKitCallBack() {
-            @Override
-            public void onSuccess(Object data) {
-            }
-
-            @Override
-            public void onError(String module, int errCode, String errMsg) {
-            }
-        });
+        DivinationJobsTest.logoutIm();
         server.stop();
-    }
-
-    private static void clickText(View root, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        click(found.get(found.size() - 1));
     }
 
     /** The 开播 tab's page (the home tab's rows use some of the same ids). */
@@ -95,21 +73,18 @@ public class LiveJobsTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
+    /** Waits until the cover upload's reply has reached the page. */
+    private void uploaded() throws InterruptedException {
+        TestEnv.waitFor(() -> server.calls.contains("v1/5d5fa8984f0c2"));
+        Thread.sleep(500);
+        TestEnv.idle();
+    }
+
     /** Picks a file of that many bytes as the cover through the gallery the fragment opened. */
     private static void pickCover(DivinationMainActivity main, int bytes) throws Exception {
-        // the gallery opens at most once per 800 ms, timed by a static of the library
-        java.lang.reflect.Field last = com.luck.picture.lib.tools.DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-        click(form(main).findViewById(R.id.iv_cover));
-        ShadowActivity.IntentForResult gallery = shadowOf(main).getNextStartedActivityForResult();
-        while (gallery.requestCode == -1) gallery = shadowOf(main).getNextStartedActivityForResult();
         File file = File.createTempFile("cover", ".png");
         Files.write(file.toPath(), new byte[bytes]);
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getAbsolutePath());
-        shadowOf(main).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
-        TestEnv.idle();
+        DivinationJobsTest.pickFile(main, form(main).findViewById(R.id.iv_cover), file);
     }
 
     private DivinationMainActivity main;
@@ -126,8 +101,7 @@ public class LiveJobsTest {
         click(form(main).findViewById(R.id.llyt_agree));
         ((EditText) form(main).findViewById(R.id.et_title)).setText(title);
         pickCover(main, 2048);
-        TestEnv.waitFor(() -> server.calls.contains("v1/5d5fa8984f0c2"));
-        TestEnv.idle();
+        uploaded();
         click(form(main).findViewById(R.id.tv_type));
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(TestEnv.texts(picker).contains("选择分类"));
@@ -135,9 +109,9 @@ public class LiveJobsTest {
         assertEquals("命理", ((TextView) form(main).findViewById(R.id.tv_type)).getText().toString());
         click(form(main).findViewById(R.id.tv_create));
         waitForToast("开播成功");
-        Intent next = TestEnv.nextStarted();
-        assertEquals(OpenLiveActivity.class.getName(), next.getComponent().getClassName());
-        return next;
+        Intent[] next = new Intent[1];
+        TestEnv.waitFor(() -> (next[0] = TestEnv.nextStarted()) != null && next[0].getComponent().getClassName().equals(OpenLiveActivity.class.getName()));
+        return next[0];
     }
 
     @Test
@@ -161,8 +135,7 @@ public class LiveJobsTest {
         assertEquals("请添加直播封面", ShadowToast.getTextOfLatestToast());
 
         pickCover(main, 2048);
-        TestEnv.waitFor(() -> server.calls.contains("v1/5d5fa8984f0c2"));
-        TestEnv.idle();
+        uploaded();
         click(form(main).findViewById(R.id.tv_create));
         assertEquals("请选择直播分类", ShadowToast.getTextOfLatestToast());
         assertFalse(server.calls.contains("v2/5fc9faf641df6"));
@@ -256,8 +229,7 @@ public class LiveJobsTest {
         click(live.findViewById(R.id.rlyt_close));
         click(popup().getContentView().findViewById(R.id.tv_close));
         Intent[] end = new Intent[1];
-        TestEnv.waitFor(() -> (end[0] = TestEnv.nextStarted()) != null);
-        assertEquals(LiveEndActivity.class.getName(), end[0].getComponent().getClassName());
+        TestEnv.waitFor(() -> (end[0] = TestEnv.nextStarted()) != null && end[0].getComponent().getClassName().equals(LiveEndActivity.class.getName()));
         assertEquals(room.get("stream").getAsString(), end[0].getStringExtra("stream"));
         assertTrue(live.isFinishing());
         assertEquals(2, room.get("status").getAsInt());
@@ -276,10 +248,8 @@ public class LiveJobsTest {
         click(live.findViewById(R.id.rlyt_close));
         click(popup().getContentView().findViewById(R.id.tv_close));
         Intent[] end = new Intent[1];
-        TestEnv.waitFor(() -> (end[0] = TestEnv.nextStarted()) != null);
-        assertEquals(LiveEndActivity.class.getName(), end[0].getComponent().getClassName());
+        TestEnv.waitFor(() -> (end[0] = TestEnv.nextStarted()) != null && end[0].getComponent().getClassName().equals(LiveEndActivity.class.getName()));
         LiveEndActivity page = TestEnv.launch(end[0]);
-        TestEnv.idle();
-        assertEquals(View.INVISIBLE, page.findViewById(R.id.ll_content).getVisibility());
+        TestEnv.waitFor(() -> page.findViewById(R.id.ll_content).getVisibility() == View.INVISIBLE);
     }
 }

@@ -1,19 +1,17 @@
 package com.brilator.benben.ui.divination.activity.my;
 
 import static com.brilator.benben.ui.divination.activity.DivinationJobsTest.click;
+import static com.brilator.benben.ui.divination.activity.DivinationJobsTest.clickText;
 import static com.brilator.benben.ui.divination.activity.DivinationJobsTest.row;
 import static com.brilator.benben.ui.divination.activity.DivinationJobsTest.text;
 import static com.brilator.benben.ui.divination.activity.DivinationJobsTest.waitForToast;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -36,8 +34,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tencent.liteav.demo.superplayer.SuperPlayerDef;
 import com.tencent.liteav.demo.superplayer.SuperPlayerView;
-import com.tencent.qcloud.tim.uikit.TUIKit;
-import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,8 +44,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /** The master's me tab: J104 recordings, J105 bids, J106 bid and pay, J107 fans, J108 prices, J109 promotion. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,15 +58,7 @@ public class MyJobsTest {
 
     @After
     public void tearDown() {
-        TUIKit.logout(new IUIKitCallBack() {
-            @Override
-            public void onSuccess(Object data) {
-            }
-
-            @Override
-            public void onError(String module, int errCode, String errMsg) {
-            }
-        });
+        DivinationJobsTest.logoutIm();
         server.stop();
     }
 
@@ -90,13 +76,6 @@ public class MyJobsTest {
 
     private static String rowText(RecyclerView list, int position, int id) {
         return ((TextView) row(list, position).findViewById(id)).getText().toString();
-    }
-
-    /** Clicks the view with that text under root. */
-    private static void clickText(View root, String text) {
-        List<View> found = new ArrayList<>();
-        root.findViewsWithText((ArrayList<View>) (List<?>) found, text, View.FIND_VIEWS_WITH_TEXT);
-        click(found.get(found.size() - 1));
     }
 
     private static View latestDialog() {

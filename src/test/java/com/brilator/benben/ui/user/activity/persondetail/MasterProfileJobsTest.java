@@ -5,9 +5,7 @@ import static com.brilator.benben.ui.divination.activity.DivinationJobsTest.text
 import static com.brilator.benben.ui.divination.activity.DivinationJobsTest.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -18,17 +16,12 @@ import com.brilator.benben.stubserver.StubServer;
 import com.brilator.benben.ui.divination.activity.DivinationJobsTest;
 import com.brilator.benben.ui.divination.activity.DivinationMainActivity;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.tencent.qcloud.tim.uikit.TUIKit;
-import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -50,15 +43,7 @@ public class MasterProfileJobsTest {
 
     @After
     public void tearDown() {
-        TUIKit.logout(new IUIKitCallBack() {
-            @Override
-            public void onSuccess(Object data) {
-            }
-
-            @Override
-            public void onError(String module, int errCode, String errMsg) {
-            }
-        });
+        DivinationJobsTest.logoutIm();
         server.stop();
     }
 
@@ -82,19 +67,10 @@ public class MasterProfileJobsTest {
 
     /** iv_code, then the upload sheet's entry; the file picked in the gallery it opened. */
     private static void pick(PersonDetailActivity detail, String entry, File file) throws ReflectiveOperationException {
-        // the gallery opens at most once per 800 ms, timed by a static of the library
-        java.lang.reflect.Field last = com.luck.picture.lib.tools.DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
         click(detail.findViewById(R.id.iv_code));
         ArrayList<View> found = new ArrayList<>();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, entry, View.FIND_VIEWS_WITH_TEXT);
-        click(found.get(0));
-        ShadowActivity.IntentForResult gallery = shadowOf(detail).getNextStartedActivityForResult();
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getAbsolutePath());
-        shadowOf(detail).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
-        TestEnv.idle();
+        DivinationJobsTest.pickFile(detail, found.get(0), file);
     }
 
     private void submit(PersonDetailActivity detail) {
