@@ -23,7 +23,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.brilator.benben.R;
 import com.brilator.benben.TestEnv;
 import com.brilator.benben.common.AccountManger;
-import com.brilator.benben.model.UserInfo;
 import com.brilator.benben.stubserver.StubServer;
 import com.brilator.benben.ui.common.activity.ConsultOrderDetActivity;
 import com.brilator.benben.ui.common.activity.SplashActivity;
@@ -98,18 +97,6 @@ public class DivinationJobsTest {
 
     // ---- shared by the master-side tests ----
 
-    /** Logs the seeded user in the app's way (user 2 is master M), with a token the stub issued. */
-    public static void loginAs(StubServer server, String id) {
-        JsonObject u = server.find("users", "id", id);
-        UserInfo info = new UserInfo();
-        info.id = id;
-        info.user_id = id;
-        info.user_token = server.login(u);
-        info.user_nickname = u.get("user_nickname").getAsString();
-        info.nickname = u.get("nickname").getAsString();
-        info.head_img = u.get("head_img").getAsString();
-        AccountManger.getInstance().setUserInfo(info);
-    }
 
     public static void click(View view) {
         view.performClick();
@@ -130,7 +117,7 @@ public class DivinationJobsTest {
 
     /** M logs in, opens the me tab and switches to the master side; the master main screen. */
     public static DivinationMainActivity masterMain(StubServer server) {
-        loginAs(server, "2");
+        TestEnv.login(server, "2");
         UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class).setup().get();
         click(main.findViewById(R.id.tv_tab_my));
         click(main.findViewById(R.id.tv_switch));
@@ -209,12 +196,12 @@ public class DivinationJobsTest {
 
     @Test
     public void switchRowHiddenForUserAndCancelKeepsRole() {
-        loginAs(server, "1");
+        TestEnv.login(server, "1");
         UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class).setup().get();
         click(main.findViewById(R.id.tv_tab_my));
         assertEquals(View.GONE, main.findViewById(R.id.tv_switch).getVisibility());
 
-        loginAs(server, "2");
+        TestEnv.login(server, "2");
         UserMainActivity mMain = Robolectric.buildActivity(UserMainActivity.class).setup().get();
         click(mMain.findViewById(R.id.tv_tab_my));
         assertEquals(View.VISIBLE, mMain.findViewById(R.id.tv_switch).getVisibility());
@@ -254,7 +241,7 @@ public class DivinationJobsTest {
 
     @Test
     public void searchAllOrdersBySnAndTab() {
-        loginAs(server, "2");
+        TestEnv.login(server, "2");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConsultOrderActivity.class);
         intent.putExtra("isUser", false);
         intent.putExtra("isSearch", true);
@@ -324,7 +311,7 @@ public class DivinationJobsTest {
 
     @Test
     public void completeContactReviewAndDelete() {
-        loginAs(server, "2");
+        TestEnv.login(server, "2");
         ConsultOrderDetActivity det = detail("SN2026000002");
         click(det.findViewById(R.id.tv_bottom_left_btn));
         Intent chat = TestEnv.nextStarted();

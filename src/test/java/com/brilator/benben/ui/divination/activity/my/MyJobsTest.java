@@ -271,7 +271,7 @@ public class MyJobsTest {
     @Test
     public void inviteShowsMasterName() {
         InviteFriendsActivity invite = fromMe(R.id.tv_yaoqing);
-        TestEnv.waitFor(() -> text(invite, R.id.tv_inviteCode).startsWith("邀请码："));
+        TestEnv.waitFor(() -> text(invite, R.id.tv_inviteCode).length() > "邀请码：".length());
         assertEquals("李明阳", text(invite, R.id.tv_name));
     }
 }

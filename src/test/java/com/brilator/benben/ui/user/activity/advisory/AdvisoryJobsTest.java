@@ -49,6 +49,7 @@ public class AdvisoryJobsTest {
         View banner = advisory.findViewById(R.id.banner);
         TestEnv.waitFor(() -> banner.getVisibility() == View.VISIBLE);
         ViewPager pages = (ViewPager) ((ViewGroup) banner).getChildAt(0);
+        TestEnv.waitFor(() -> pages.getChildCount() > 0);
         for (int i = 0; i < pages.getChildCount(); i++) {
             if (pages.getChildAt(i).getLeft() == pages.getScrollX()) pages.getChildAt(i).performClick();
         }
