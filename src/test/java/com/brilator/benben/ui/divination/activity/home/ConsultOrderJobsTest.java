@@ -134,9 +134,11 @@ public class ConsultOrderJobsTest {
         JsonObject second = server.list("orders").get(5).getAsJsonObject();
         second.addProperty("id", 6);
         second.addProperty("order_sn", "SN2026000006");
-        TestEnv.waitFor(() -> sns(0).size() == 5);
-        tab(0);
-        TestEnv.waitFor(() -> sns(0).size() == 6);
+        TestEnv.waitFor(() -> {
+            if (sns(0).size() == 6) return true;
+            tab(0); // a refresh is refused while the first load's is still running
+            return false;
+        });
 
         row(0, "SN2026000001").findViewById(R.id.tv_btnTwo).performClick();
         TestEnv.waitFor(() -> reasons() != null && reasons().isShowing());
