@@ -102,6 +102,11 @@ final class RoomSocket {
             client.set("uid", uid);
             client.set("stream", str(room, "stream"));
             client.joinRoom(str(room, "stream"));
+            JsonObject own = s.find("masters", "user_id", uid);
+            if (own != null && str(own, "master_id").equals(str(room, "user_id"))) {
+                client.set("anchor", true); // the anchor joins unlisted and unannounced
+                return;
+            }
             if (!room.getAsJsonArray("viewers").contains(h.get("uid"))) room.getAsJsonArray("viewers").add(h.get("uid"));
             if (!room.getAsJsonArray("audience").contains(h.get("uid"))) room.getAsJsonArray("audience").add(h.get("uid"));
             toRoom(str(room, "stream"), message("SendMsg", "0", "0", who(uid)).toString());
@@ -126,7 +131,7 @@ final class RoomSocket {
     private void leave(SocketIOClient client) {
         String stream = client.get("stream");
         String uid = client.get("uid");
-        if (stream == null) return;
+        if (stream == null || client.has("anchor")) return; // the anchor leaving keeps the room live
         synchronized (s) {
             JsonObject room = s.find("rooms", "stream", stream);
             if (room != null) room.getAsJsonArray("viewers").remove(new com.google.gson.JsonPrimitive(Integer.parseInt(uid)));

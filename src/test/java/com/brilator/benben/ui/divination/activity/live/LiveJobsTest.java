@@ -29,6 +29,11 @@ import androidx.fragment.app.Fragment;
 import com.brilator.benben.ui.user.bean.CreateLiveBean;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.brilator.benben.ui.divination.socket.SocketIoUtils;
+
+import io.socket.client.IO;
+import io.socket.client.Socket;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,8 +46,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
-/** J101 creating a live from the 开播 tab, J102 broadcasting as anchor (without the room socket), J103 ending it. */
+/** J101 creating a live from the 开播 tab, J102 broadcasting as anchor (with a viewer on the room socket), J103 ending it. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveJobsTest {
 
@@ -57,6 +64,7 @@ public class LiveJobsTest {
 
     @After
     public void tearDown() {
+        SocketIoUtils.getInstance().onDestory();
         DivinationJobsTest.logoutIm();
         server.stop();
     }
@@ -251,5 +259,65 @@ public class LiveJobsTest {
         TestEnv.waitFor(() -> (end[0] = TestEnv.nextStarted()) != null && end[0].getComponent().getClassName().equals(LiveEndActivity.class.getName()));
         LiveEndActivity page = TestEnv.launch(end[0]);
         TestEnv.waitFor(() -> page.findViewById(R.id.ll_content).getVisibility() == View.INVISIBLE);
+    }
+
+    /** The stub's reply data to a GET of that endpoint with that query (as user U's app would ask). */
+    private JsonObject get(String id, String query) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(server.baseUrl() + id + "?" + query).openStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), "UTF-8")).getAsJsonObject().getAsJsonObject("data");
+        }
+    }
+
+    @Test
+    public void viewerSocketSeesEntryChatAndClose() throws Exception {
+        OpenLiveActivity live = createLive("今晚答疑");
+        JsonObject room = server.find("rooms", "title", "今晚答疑");
+        TestEnv.waitFor(() -> room.get("status").getAsInt() == 1);
+        java.lang.reflect.Field field = SocketIoUtils.class.getDeclaredField("mSocket");
+        field.setAccessible(true);
+        TestEnv.waitFor(() -> {
+            try {
+                return field.get(SocketIoUtils.getInstance()) != null && ((Socket) field.get(SocketIoUtils.getInstance())).connected();
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        Thread.sleep(300);
+
+        // U finds the room in the live list, enters it and logs into its socket
+        String token = "token=" + server.login(server.find("users", "id", "1"));
+        assertTrue(get("v2/5fcb4bde8640a", token + "&page=1").toString().contains(room.get("stream").getAsString()));
+        JsonObject enter = get("v2/5fc9fe5fc517d", token + "&user_id=" + room.get("user_id").getAsString());
+        IO.Options options = new IO.Options();
+        options.forceNew = true;
+        Socket viewer = IO.socket(enter.get("socket_url").getAsString(), options);
+        List<String> heard = new CopyOnWriteArrayList<>();
+        viewer.on("broadcasting", args -> heard.add(args[0].toString()));
+        viewer.on(Socket.EVENT_CONNECT, args -> viewer.emit("conn", enter.get("socket_handle").toString()));
+        viewer.connect();
+        try {
+            View chat = live.findViewById(R.id.rlv_chat_info);
+            TestEnv.waitFor(() -> TestEnv.texts(chat).contains("进入直播间"));
+            assertEquals(List.of("小明", "进入直播间"), TestEnv.texts(chat));
+            assertEquals("[1]", room.get("viewers").toString());
+
+            click(live.findViewById(R.id.tv_input_content));
+            View input = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            ((EditText) input.findViewById(R.id.edt_input_content)).setText("欢迎");
+            clickText(input, "发送");
+            TestEnv.waitFor(() -> TestEnv.texts(chat).contains("欢迎"));
+            String own = server.find("users", "id", "2").get("user_nickname").getAsString();
+            assertEquals(List.of("小明", "进入直播间", own, "欢迎"), TestEnv.texts(chat));
+            TestEnv.waitFor(() -> heard.stream().anyMatch(m -> m.contains("欢迎")));
+
+            click(live.findViewById(R.id.rlyt_close));
+            click(popup().getContentView().findViewById(R.id.tv_close));
+            TestEnv.waitFor(() -> heard.stream().anyMatch(m -> m.contains("直播关闭")));
+            TestEnv.waitFor(live::isFinishing);
+            assertEquals(2, room.get("status").getAsInt());
+            assertEquals("1", server.find("recordings", "title", "今晚答疑").get("master_id").getAsString());
+        } finally {
+            viewer.disconnect();
+        }
     }
 }
