@@ -42,18 +42,36 @@ public final class TestEnv {
 
     /** Waits out the previous test's requests and drops their replies, which must not reach this test. */
     private static void dropLateReplies() {
+        android.os.Handler handler = (android.os.Handler) requestCore("mainHandler");
+        waitForRequests();
+        if (handler != null) handler.removeCallbacksAndMessages(null);
+    }
+
+    /** Lets every request in flight come back and its reply reach the screen. */
+    public static void settle() {
+        waitForRequests();
+        idle();
+    }
+
+    private static void waitForRequests() {
+        okhttp3.OkHttpClient http = (okhttp3.OkHttpClient) requestCore("client");
+        long deadline = System.currentTimeMillis() + 20_000;
         try {
-            java.lang.reflect.Field client = com.example.framwork.mvp.CustomRequest.class.getDeclaredField("client");
-            java.lang.reflect.Field handler = com.example.framwork.mvp.CustomRequest.class.getDeclaredField("mainHandler");
-            client.setAccessible(true);
-            handler.setAccessible(true);
-            okhttp3.OkHttpClient http = (okhttp3.OkHttpClient) client.get(null);
-            long deadline = System.currentTimeMillis() + 10_000;
             while (http != null && http.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < deadline) {
                 Thread.sleep(10);
             }
-            if (handler.get(null) != null) ((android.os.Handler) handler.get(null)).removeCallbacksAndMessages(null);
-        } catch (ReflectiveOperationException | InterruptedException e) {
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A static of the framework's request core (com.example.framwork.mvp.CustomRequest). */
+    private static Object requestCore(String field) {
+        try {
+            java.lang.reflect.Field f = com.example.framwork.mvp.CustomRequest.class.getDeclaredField(field);
+            f.setAccessible(true);
+            return f.get(null);
+        } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }

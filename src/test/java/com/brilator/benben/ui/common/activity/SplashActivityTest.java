@@ -98,8 +98,7 @@ public class SplashActivityTest {
     private SplashActivity guide() throws InterruptedException {
         SplashActivity splash = launch();
         TestEnv.waitFor(() -> server.calls.contains(BANNER));
-        Thread.sleep(300);
-        TestEnv.idle();
+        TestEnv.settle();
         termsAfterThreeSeconds().findViewById(R.id.tv_garee).performClick();
         return splash;
     }

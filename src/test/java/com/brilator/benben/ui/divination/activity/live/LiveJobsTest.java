@@ -84,8 +84,7 @@ public class LiveJobsTest {
     /** Waits until the cover upload's reply has reached the page. */
     private void uploaded() throws InterruptedException {
         TestEnv.waitFor(() -> server.calls.contains("v1/5d5fa8984f0c2"));
-        Thread.sleep(500);
-        TestEnv.idle();
+        TestEnv.settle();
     }
 
     /** Picks a file of that many bytes as the cover through the gallery the fragment opened. */

@@ -97,7 +97,7 @@ public class BindJobsTest {
         media.setPath(qr.getPath());
         Shadows.shadowOf(bind).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media))));
         TestEnv.waitFor(() -> server.calls.contains("v1/5d5fa8984f0c2"));
-        Thread.sleep(300);
+        TestEnv.settle();
         ((EditText) bind.findViewById(R.id.edt_name)).setText("张三");
         click(bind, R.id.btn_submit);
         TestEnv.waitFor(bind::isFinishing);

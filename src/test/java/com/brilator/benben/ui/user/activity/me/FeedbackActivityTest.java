@@ -63,7 +63,7 @@ public class FeedbackActivityTest {
         Intent pick = TestEnv.nextStarted();
         TestEnv.pickImage(feedback, pick, 2048);
         TestEnv.waitFor(() -> server.list("uploads").size() > uploads);
-        Thread.sleep(300); // the reply reaches the app after the server stored the file
+        TestEnv.settle(); // the reply reaches the app after the server stored the file
         TestEnv.idle();
         TestEnv.advance(500);
 

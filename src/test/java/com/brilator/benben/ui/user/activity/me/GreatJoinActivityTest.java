@@ -65,7 +65,7 @@ public class GreatJoinActivityTest {
         Intent pick = TestEnv.nextStarted();
         TestEnv.pickImage(join, pick, size);
         if (size >= 1024) TestEnv.waitFor(() -> server.list("uploads").size() > uploads);
-        Thread.sleep(300); // the reply reaches the app after the server stored the file
+        TestEnv.settle(); // the reply reaches the app after the server stored the file
         TestEnv.idle();
         TestEnv.advance(500);
     }

@@ -54,9 +54,8 @@ public class MasterProfileJobsTest {
     }
 
     /** Lets the reply of a call the server has taken reach the screen. */
-    private static void settle() throws InterruptedException {
-        Thread.sleep(500);
-        TestEnv.idle();
+    private static void settle() {
+        TestEnv.settle();
     }
 
     private PersonDetailActivity open(Intent intent) {

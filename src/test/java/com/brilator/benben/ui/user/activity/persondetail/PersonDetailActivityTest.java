@@ -63,7 +63,7 @@ public class PersonDetailActivityTest {
         Intent pick = TestEnv.nextStarted();
         TestEnv.pickImage(detail, pick, 2048);
         TestEnv.waitFor(() -> server.list("uploads").size() > 5);
-        Thread.sleep(300); // the reply reaches the app after the server stored the file
+        TestEnv.settle(); // the reply reaches the app after the server stored the file
         TestEnv.idle();
         String uploadId = server.list("uploads").get(server.list("uploads").size() - 1).getAsJsonObject().get("id").getAsString();
 
