@@ -1,15 +1,9 @@
 package com.brilator.benben.ui.divination.activity;
 
-import android.graphics.Color;
-import android.view.View;
-import android.widget.TextView;
-
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentTransaction;
 
 import com.brilator.benben.R;
-import com.brilator.benben.common.AccountManger;
-import com.brilator.benben.ui.common.activity.base.BaseActivity;
+import com.brilator.benben.ui.common.activity.base.MainTabActivity;
 import com.brilator.benben.ui.divination.fragment.CreateLiveFragment;
 import com.brilator.benben.ui.divination.fragment.DivinationHomeFragment;
 import com.brilator.benben.ui.divination.fragment.DivinationMessageFragment;
@@ -17,12 +11,9 @@ import com.brilator.benben.ui.divination.fragment.DivinationMyFragment;
 
 /**
  * Master-side main screen: a bottom tab bar over the orders home, going live, messages and me
- * pages. A page is created the first time its tab is chosen and only hidden when another tab is.
+ * pages.
  */
-public class DivinationMainActivity extends BaseActivity implements View.OnClickListener {
-    private TextView[] tabViews;
-    private Fragment[] fragments = new Fragment[4];
-    private int currentTab = -1;
+public class DivinationMainActivity extends MainTabActivity {
 
     @Override
     protected int getContentViewLayoutID() {
@@ -30,38 +21,12 @@ public class DivinationMainActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    protected boolean setStatusBarTrans() {
-        return true;
-    }
-
-    @Override
     protected void initViewsAndEvents() {
-        tabViews = new TextView[]{
-                findViewById(R.id.tv_tab_home),
-                findViewById(R.id.tv_tab_live),
-                findViewById(R.id.tv_tab_message),
-                findViewById(R.id.tv_tab_my)};
-        for (TextView tab : tabViews) {
-            tab.setOnClickListener(this);
-        }
-        // 即时通讯登录 for a stored user
-        if (AccountManger.getInstance().isLogin()) {
-            AccountManger.getInstance().loginTim();
-        }
-        selectTab(0);
+        initTabs(R.id.tv_tab_home, R.id.tv_tab_live, R.id.tv_tab_message, R.id.tv_tab_my);
     }
 
     @Override
-    public void onClick(View view) {
-        for (int i = 0; i < tabViews.length; i++) {
-            if (tabViews[i] == view) {
-                selectTab(i);
-                break;
-            }
-        }
-    }
-
-    private Fragment createFragment(int index) {
+    protected Fragment createFragment(int index) {
         switch (index) {
             case 0:
                 return new DivinationHomeFragment();
@@ -72,27 +37,5 @@ public class DivinationMainActivity extends BaseActivity implements View.OnClick
             default:
                 return new DivinationMyFragment();
         }
-    }
-
-    private void selectTab(int index) {
-        if (index == currentTab) {
-            return;
-        }
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (currentTab >= 0 && fragments[currentTab] != null) {
-            transaction.hide(fragments[currentTab]);
-        }
-        if (fragments[index] == null) {
-            fragments[index] = createFragment(index);
-            transaction.add(R.id.fl_main_content, fragments[index]);
-        } else {
-            transaction.show(fragments[index]);
-        }
-        transaction.commitAllowingStateLoss();
-        for (int i = 0; i < tabViews.length; i++) {
-            tabViews[i].setSelected(i == index);
-            tabViews[i].setTextColor(i == index ? Color.parseColor("#29BBAC") : Color.parseColor("#999999"));
-        }
-        currentTab = index;
     }
 }

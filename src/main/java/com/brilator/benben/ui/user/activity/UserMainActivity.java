@@ -1,17 +1,13 @@
 package com.brilator.benben.ui.user.activity;
 
-import android.graphics.Color;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brilator.benben.R;
-import com.brilator.benben.common.AccountManger;
-import com.brilator.benben.ui.common.activity.base.BaseActivity;
+import com.brilator.benben.ui.common.activity.base.MainTabActivity;
 import com.brilator.benben.ui.user.adapter.HomeTipAdapter;
 import com.brilator.benben.ui.user.bean.HomeTopBean;
 import com.brilator.benben.ui.user.fragment.live.UserLiveFollowFragment;
@@ -28,12 +24,9 @@ import java.util.List;
 
 /**
  * User-side main screen: a bottom tab bar over the home, course, eight-trigrams, live and me
- * pages. A page is created the first time its tab is chosen and only hidden when another tab is.
+ * pages.
  */
-public class UserMainActivity extends BaseActivity implements View.OnClickListener {
-    private TextView[] tabViews;
-    private Fragment[] fragments = new Fragment[5];
-    private int currentTab = -1;
+public class UserMainActivity extends MainTabActivity {
 
     @Override
     protected int getContentViewLayoutID() {
@@ -41,39 +34,12 @@ public class UserMainActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    protected boolean setStatusBarTrans() {
-        return true;
-    }
-
-    @Override
     protected void initViewsAndEvents() {
-        tabViews = new TextView[]{
-                findViewById(R.id.tv_tab_home),
-                findViewById(R.id.tv_tab_curriculum),
-                findViewById(R.id.tv_tab_trigrams),
-                findViewById(R.id.tv_tab_live),
-                findViewById(R.id.tv_tab_my)};
-        for (TextView tab : tabViews) {
-            tab.setOnClickListener(this);
-        }
-        // 即时通讯登录 for a stored user
-        if (AccountManger.getInstance().isLogin()) {
-            AccountManger.getInstance().loginTim();
-        }
-        selectTab(0);
+        initTabs(R.id.tv_tab_home, R.id.tv_tab_curriculum, R.id.tv_tab_trigrams, R.id.tv_tab_live, R.id.tv_tab_my);
     }
 
     @Override
-    public void onClick(View view) {
-        for (int i = 0; i < tabViews.length; i++) {
-            if (tabViews[i] == view) {
-                selectTab(i);
-                break;
-            }
-        }
-    }
-
-    private Fragment createFragment(int index) {
+    protected Fragment createFragment(int index) {
         switch (index) {
             case 0:
                 return UserHomeFragment.getInstance();
@@ -81,34 +47,17 @@ public class UserMainActivity extends BaseActivity implements View.OnClickListen
                 return UserCurriculumFragment.getInstance();
             case 2:
                 return UserEightTrigramsFragment.getInstance();
+            case 3:
+                // the live tab is the row and pager of ll_live
+                return null;
             default:
                 return new UserMyFragment();
         }
     }
 
-    private void selectTab(int index) {
-        if (index == currentTab) {
-            return;
-        }
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (currentTab >= 0 && fragments[currentTab] != null) {
-            transaction.hide(fragments[currentTab]);
-        }
+    @Override
+    protected void onTabSelected(int index) {
         showLive(index == 3);
-        if (index == 3) {
-            // the live tab is the row and pager of ll_live
-        } else if (fragments[index] == null) {
-            fragments[index] = createFragment(index);
-            transaction.add(R.id.fl_main_content, fragments[index]);
-        } else {
-            transaction.show(fragments[index]);
-        }
-        transaction.commitAllowingStateLoss();
-        for (int i = 0; i < tabViews.length; i++) {
-            tabViews[i].setSelected(i == index);
-            tabViews[i].setTextColor(i == index ? Color.parseColor("#29BBAC") : Color.parseColor("#999999"));
-        }
-        currentTab = index;
     }
 
     private HomeTipAdapter liveTipAdapter;

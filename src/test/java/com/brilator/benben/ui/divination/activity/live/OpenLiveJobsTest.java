@@ -177,7 +177,7 @@ public class OpenLiveJobsTest {
     public void likesLightTheRoom() {
         JsonObject live = watch();
         room.findViewById(R.id.tv_zan).performClick();
-        TestEnv.idle();
+        TestEnv.waitFor(() -> text(R.id.tv_zan).equals("6")); // each echo comes back before the next like
         room.findViewById(R.id.fl_clear).performClick();
         TestEnv.waitFor(() -> text(R.id.tv_zan).equals("7"));
         assertEquals(7, live.get("light").getAsInt());

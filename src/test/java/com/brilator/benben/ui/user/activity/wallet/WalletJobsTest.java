@@ -228,10 +228,9 @@ public class WalletJobsTest {
     @Test
     public void withdrawRefusesEmptySmallAndWrongPassword() {
         WithdrawActivity screen = withdraw("");
-        TestEnv.waitFor(() -> {
-            click(screen, R.id.tv_reat); // the rules arrive with their own reply
-            return ShadowDialog.getLatestDialog() instanceof WithdrawalRulesDialog;
-        });
+        TestEnv.settle(); // the rules arrive with their own reply
+        click(screen, R.id.tv_reat);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof WithdrawalRulesDialog);
         assertTrue(TestEnv.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("1、单笔提现金额不低于10.00元。"));
         ShadowDialog.getLatestDialog().dismiss();
         click(screen, R.id.tv_all);
