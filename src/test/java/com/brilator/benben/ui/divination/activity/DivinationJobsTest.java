@@ -119,6 +119,7 @@ public class DivinationJobsTest {
     public static DivinationMainActivity masterMain(StubServer server) {
         TestEnv.login(server, "2");
         UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class).setup().get();
+        TestEnv.settle(); // the home tab's coupon offer shows first
         click(main.findViewById(R.id.tv_tab_my));
         click(main.findViewById(R.id.tv_switch));
         assertTrue(answer(true).contains("是否切换成大师角色？"));
@@ -203,6 +204,7 @@ public class DivinationJobsTest {
 
         TestEnv.login(server, "2");
         UserMainActivity mMain = Robolectric.buildActivity(UserMainActivity.class).setup().get();
+        TestEnv.settle(); // the home tab's coupon offer shows first
         click(mMain.findViewById(R.id.tv_tab_my));
         assertEquals(View.VISIBLE, mMain.findViewById(R.id.tv_switch).getVisibility());
         click(mMain.findViewById(R.id.tv_switch));
