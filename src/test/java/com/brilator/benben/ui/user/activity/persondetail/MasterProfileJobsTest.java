@@ -54,7 +54,8 @@ public class MasterProfileJobsTest {
     }
 
     /** Lets the reply of a call the server has taken reach the screen. */
-    private static void settle() {
+    private static void settle() throws InterruptedException {
+        Thread.sleep(500); // the video upload goes on its own client, which TestEnv.settle does not see
         TestEnv.settle();
     }
 
