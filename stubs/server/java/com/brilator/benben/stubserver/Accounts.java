@@ -71,6 +71,7 @@ final class Accounts {
         user.addProperty("total_consumption_money", "0.00");
         user.addProperty("wx_unionid", "");
         user.add("devices", new JsonArray());
+        user.addProperty("create_time", Data.time(Data.now()));
         s.list("users").add(user);
         return user;
     }

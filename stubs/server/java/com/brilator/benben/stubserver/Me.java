@@ -55,9 +55,7 @@ final class Me {
         out.add("text", text);
         if (app.get("status").getAsInt() == 1 && s.find("masters", "user_id", id(user)) == null) {
             JsonObject master = new JsonObject();
-            int masterId = 0;
-            for (JsonElement e : s.list("masters")) masterId = Math.max(masterId, e.getAsJsonObject().get("master_id").getAsInt());
-            master.addProperty("master_id", masterId + 1);
+            master.addProperty("master_id", user.get("id").getAsInt());
             master.addProperty("user_id", user.get("id").getAsInt());
             master.addProperty("mobile", app.get("phone").getAsString());
             master.addProperty("nickname", app.get("nickname").getAsString());
@@ -272,7 +270,7 @@ final class Me {
                 out.add("title", master.get("nickname"));
                 out.add("content", master.get("intro"));
                 out.add("icon", master.get("avatar"));
-                out.addProperty("url", "{base}page/share?type=master&id=" + c.p("id"));
+                out.addProperty("url", "{base}page/share");
             } else if ("index".equals(c.p("type"))) {
                 out.add("title", config.get("web_site_title"));
                 out.add("content", config.get("web_site_description"));

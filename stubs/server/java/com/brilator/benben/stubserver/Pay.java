@@ -125,6 +125,7 @@ final class Pay {
                 throw fail("订单类型错误");
             }
             order.add("info", info);
+            if (type == 2 && Data.amount(str(order, "payable_money")) == 0) paid(s, order, "免费");
             JsonObject o = new JsonObject();
             o.addProperty("order_sn", str(order, "order_sn"));
             o.addProperty("payable_money", str(order, "payable_money"));

@@ -124,9 +124,9 @@ public class EnlargePhotoJobsTest {
     @Test
     public void mastersPictureOpensInImageScreen() {
         String picture = "{base}img/master1_picture.png";
-        server.find("masters", "master_id", "1").addProperty("picture", picture);
+        server.find("masters", "master_id", "2").addProperty("picture", picture);
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        Routes.goMasterDetails(home, 1);
+        Routes.goMasterDetails(home, 2);
         MasterDetailsActivity master = TestEnv.launch(TestEnv.nextStarted());
         View head = master.findViewById(R.id.iv_connet_head);
         TestEnv.waitFor(() -> head.isShown());

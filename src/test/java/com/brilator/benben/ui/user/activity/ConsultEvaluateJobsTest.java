@@ -113,7 +113,7 @@ public class ConsultEvaluateJobsTest {
         TestEnv.waitFor(() -> status.getText().toString().equals("订单已完成"));
 
         Intent profile = new Intent(RuntimeEnvironment.getApplication(), MasterDetailsActivity.class);
-        profile.putExtra("Master_id", 1);
+        profile.putExtra("Master_id", 2);
         MasterDetailsActivity master = TestEnv.launch(profile);
         View reviews = master.findViewById(R.id.rlv_assess);
         TestEnv.waitFor(() -> TestEnv.texts(reviews).contains("分析透彻，很有帮助"));

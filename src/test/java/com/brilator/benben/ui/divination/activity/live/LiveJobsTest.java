@@ -314,7 +314,7 @@ public class LiveJobsTest {
             TestEnv.waitFor(() -> heard.stream().anyMatch(m -> m.contains("直播关闭")));
             TestEnv.waitFor(live::isFinishing);
             assertEquals(2, room.get("status").getAsInt());
-            assertEquals("1", server.find("recordings", "title", "今晚答疑").get("master_id").getAsString());
+            assertEquals("2", server.find("recordings", "title", "今晚答疑").get("master_id").getAsString());
         } finally {
             viewer.disconnect();
         }

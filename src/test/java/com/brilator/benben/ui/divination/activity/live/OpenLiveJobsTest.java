@@ -83,16 +83,16 @@ public class OpenLiveJobsTest {
         return ((TextView) room.findViewById(id)).getText().toString();
     }
 
-    /** Enters anchor 1's room and waits until the own entry has come back over the socket. */
+    /** Enters anchor 2's room and waits until the own entry has come back over the socket. */
     private JsonObject watch() {
-        enter("1");
+        enter("2");
         TestEnv.waitFor(() -> rows().contains("进入直播间") && !text(R.id.tv_other_info).equals("0人观看"));
-        return server.find("rooms", "stream", "1_live");
+        return server.find("rooms", "stream", "2_live");
     }
 
     @Test
     public void watchRoom() {
-        enter("1");
+        enter("2");
         List<TextView> marks = new ArrayList<>();
         for (int id : new int[]{R.id.tv_phone_to_left, R.id.tv_phone_bo_left, R.id.tv_phone_middle, R.id.tv_phone_to_right, R.id.tv_phone_bo_right}) {
             marks.add(room.findViewById(id));
@@ -102,7 +102,7 @@ public class OpenLiveJobsTest {
         assertEquals("李明阳", text(R.id.tv_user_nickname));
         assertEquals("+关注", text(R.id.tv_follow));
         assertEquals("5", text(R.id.tv_zan));
-        assertTrue(TestEnv.texts(room.findViewById(R.id.video_view)).get(0).endsWith("/live/1_live"));
+        assertTrue(TestEnv.texts(room.findViewById(R.id.video_view)).get(0).endsWith("/live/2_live"));
         assertEquals(List.of("小明", "进入直播间"), rows());
         assertEquals(1, ((RecyclerView) room.findViewById(R.id.rlv_user_photo)).getAdapter().getItemCount());
 
@@ -111,7 +111,7 @@ public class OpenLiveJobsTest {
         assertEquals(1, shown);
         assertEquals("13800000001", marks.stream().filter(v -> v.getVisibility() == View.VISIBLE).findFirst().get().getText().toString());
 
-        JsonObject live = server.find("rooms", "stream", "1_live");
+        JsonObject live = server.find("rooms", "stream", "2_live");
         assertEquals(1, live.getAsJsonArray("viewers").size());
         room.findViewById(R.id.rlyt_close).performClick();
         assertTrue(room.isFinishing());
@@ -122,7 +122,7 @@ public class OpenLiveJobsTest {
 
     @Test
     public void lockedRoomAsksItsPassword() {
-        enter("2");
+        enter("102");
         TestEnv.waitFor(() -> ShadowDialog.getLatestDialog() instanceof LivePasswordDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_password)).setText("1111");
@@ -130,7 +130,7 @@ public class OpenLiveJobsTest {
         assertEquals("房间密码错误", ShadowToast.getTextOfLatestToast());
         assertTrue(room.isFinishing());
 
-        enter("2");
+        enter("102");
         TestEnv.waitFor(() -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog() instanceof LivePasswordDialog);
         Dialog second = ShadowDialog.getLatestDialog();
         ((EditText) second.findViewById(R.id.et_password)).setText("1234");
@@ -140,7 +140,7 @@ public class OpenLiveJobsTest {
         TestEnv.waitFor(() -> text(R.id.tv_other_info).equals("1人观看"));
 
         OpenLiveActivity open = room;
-        enter("2");
+        enter("102");
         TestEnv.waitFor(() -> ShadowDialog.getLatestDialog() != second && ShadowDialog.getLatestDialog() instanceof LivePasswordDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_close).performClick();
         assertTrue(room.isFinishing());
@@ -149,7 +149,7 @@ public class OpenLiveJobsTest {
 
     @Test
     public void roomNotLiveShowsEnded() {
-        enter("3");
+        enter("103");
         TestEnv.waitFor(() -> room.findViewById(R.id.cl_close).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, room.findViewById(R.id.flyt_live).getVisibility());
         assertEquals(List.of("直播已结束", "返回"), TestEnv.texts(room.findViewById(R.id.cl_close)));
@@ -191,7 +191,7 @@ public class OpenLiveJobsTest {
         TestEnv.waitFor(() -> text(R.id.tv_follow).equals("已关注"));
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.where("follows", "user_id", "1").size());
-        assertEquals("1", server.where("follows", "user_id", "1").get(0).getAsJsonObject().get("master_id").getAsString());
+        assertEquals("2", server.where("follows", "user_id", "1").get(0).getAsJsonObject().get("master_id").getAsString());
         room.findViewById(R.id.tv_follow).performClick();
         TestEnv.waitFor(() -> text(R.id.tv_follow).equals("+关注"));
         assertEquals("取消关注成功", ShadowToast.getTextOfLatestToast());
@@ -200,7 +200,7 @@ public class OpenLiveJobsTest {
 
     @Test
     public void viewersRanked() {
-        server.find("rooms", "stream", "1_live").getAsJsonArray("viewers").add(3);
+        server.find("rooms", "stream", "2_live").getAsJsonArray("viewers").add(3);
         watch();
         TestEnv.waitFor(() -> text(R.id.tv_other_info).equals("2人观看"));
         RecyclerView strip = room.findViewById(R.id.rlv_user_photo);
@@ -247,7 +247,7 @@ public class OpenLiveJobsTest {
         room.findViewById(R.id.rl_user_info).performClick();
         Intent master = TestEnv.nextStarted();
         assertEquals("MasterDetailsActivity", master.getComponent().getShortClassName().replaceAll(".*\\.", ""));
-        assertEquals(1, master.getIntExtra("Master_id", -1));
+        assertEquals(2, master.getIntExtra("Master_id", -1));
     }
 
     @Test
@@ -259,8 +259,8 @@ public class OpenLiveJobsTest {
         }
         TestEnv.waitFor(() -> room.isFinishing());
         Intent next = TestEnv.nextStarted();
-        assertEquals("1", next.getStringExtra("user_id"));
-        assertEquals("1_live", next.getStringExtra("stream"));
+        assertEquals("2", next.getStringExtra("user_id"));
+        assertEquals("2_live", next.getStringExtra("stream"));
         Activity end = TestEnv.launch(next);
         TestEnv.waitFor(() -> ((TextView) end.findViewById(R.id.tv_audience)).getText().toString().equals("1"));
         long duration = live.get("duration").getAsLong();
@@ -273,8 +273,8 @@ public class OpenLiveJobsTest {
     @Test
     public void summaryOfARoomNotEndedShowsTheDefaultPage() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveEndActivity.class);
-        intent.putExtra("user_id", "1");
-        intent.putExtra("stream", "1_live");
+        intent.putExtra("user_id", "2");
+        intent.putExtra("stream", "2_live");
         Activity end = TestEnv.launch(intent);
         TestEnv.waitFor(() -> end.findViewById(R.id.ll_content).getVisibility() == View.INVISIBLE);
     }

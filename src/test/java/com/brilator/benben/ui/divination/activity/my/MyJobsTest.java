@@ -203,7 +203,7 @@ public class MyJobsTest {
     public void fansListFollowers() {
         JsonObject follow = new JsonObject();
         follow.addProperty("user_id", 1);
-        follow.addProperty("master_id", 1);
+        follow.addProperty("master_id", 2);
         follow.addProperty("create_time", "2026-03-01 10:00");
         server.list("follows").add(follow);
         MyFansActivity activity = fromMe(R.id.ll_fans);
@@ -234,7 +234,7 @@ public class MyJobsTest {
         JsonObject service = null;
         for (JsonElement e : server.list("services")) {
             JsonObject v = e.getAsJsonObject();
-            if (v.get("master_id").getAsInt() == 1 && v.get("cid").getAsInt() == 5) service = v;
+            if (v.get("master_id").getAsInt() == 2 && v.get("cid").getAsInt() == 5) service = v;
         }
         assertEquals("128.0", service.get("price").getAsString());
     }

@@ -78,7 +78,7 @@ public class RecordVideoDetJobsTest {
         assertEquals(List.of("v2/share_info"), server.calls.stream().filter(c -> c.startsWith("v2/share")).toList());
 
         video.findViewById(R.id.cl_master).performClick();
-        assertEquals(1, TestEnv.nextStarted().getIntExtra("Master_id", -1));
+        assertEquals(2, TestEnv.nextStarted().getIntExtra("Master_id", -1));
     }
 
     @Test

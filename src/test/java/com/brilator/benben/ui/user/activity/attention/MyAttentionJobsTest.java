@@ -63,7 +63,7 @@ public class MyAttentionJobsTest {
 
     @Test
     public void listsPagesUnfollowsAndOpensMaster() {
-        for (int id = 12; id >= 1; id--) follow(id);
+        for (int id = 12; id >= 1; id--) follow(id == 1 ? 2 : 100 + id);
         MyAttentionActivity a = open();
         RecyclerView list = a.findViewById(R.id.rlv_list);
         TestEnv.waitFor(() -> list.getChildCount() == 10);
@@ -80,7 +80,7 @@ public class MyAttentionJobsTest {
         list.getChildAt(0).findViewById(R.id.cl_item).performClick();
         Intent master = TestEnv.nextStarted();
         assertEquals(MasterDetailsActivity.class.getName(), master.getComponent().getClassName());
-        assertEquals(2, master.getIntExtra("Master_id", 0));
+        assertEquals(102, master.getIntExtra("Master_id", 0));
     }
 
     @Test

@@ -44,7 +44,7 @@ public class MasterDetailsJobsTest {
     @Before
     public void setUp() throws Exception {
         server = TestEnv.server();
-        JsonObject m = server.find("masters", "master_id", "1");
+        JsonObject m = server.find("masters", "master_id", "2");
         m.addProperty("score", 8);
         m.addProperty("level", "高级");
         m.addProperty("exp_year", 6);
@@ -66,7 +66,7 @@ public class MasterDetailsJobsTest {
     @Test
     public void profileShowsDetailsServicesReviewsAndPicture() {
         TestEnv.login(server, "1");
-        MasterDetailsActivity a = open(1);
+        MasterDetailsActivity a = open(2);
         assertEquals("李明阳", text(a, R.id.tv_master_name));
         assertEquals("8.0分", text(a, R.id.rbv_master_score));
         assertEquals("高级命理师", text(a, R.id.tv_master_grade));
@@ -94,10 +94,10 @@ public class MasterDetailsJobsTest {
 
     @Test
     public void videoOnlyShowsPlayIconThatPlaysInLandscape() {
-        JsonObject media = server.find("masters", "master_id", "1");
+        JsonObject media = server.find("masters", "master_id", "2");
         media.addProperty("picture", "");
         media.addProperty("video", "{base}videos/intro.mp4");
-        MasterDetailsActivity a = open(1);
+        MasterDetailsActivity a = open(2);
         assertEquals(android.view.View.VISIBLE, a.findViewById(R.id.iv_play_btn).getVisibility());
         a.findViewById(R.id.iv_connet_head).performClick();
         assertNull(TestEnv.nextStarted());
@@ -106,7 +106,7 @@ public class MasterDetailsJobsTest {
         Intent play = TestEnv.nextStarted();
         assertEquals(SuperPlayerActivity.class.getName(), play.getComponent().getClassName());
         assertTrue(play.getStringExtra("video_url").endsWith("videos/intro.mp4"));
-        assertEquals(1, play.getIntExtra("video_user_id", 0));
+        assertEquals(2, play.getIntExtra("video_user_id", 0));
         SuperPlayerActivity player = TestEnv.launch(play);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.getRequestedOrientation());
     }
@@ -125,7 +125,7 @@ public class MasterDetailsJobsTest {
     @Test
     public void followTogglesLabelIconFansAndPostsEvent() {
         TestEnv.login(server, "1");
-        MasterDetailsActivity a = open(1);
+        MasterDetailsActivity a = open(2);
         TextView attention = a.findViewById(R.id.tv_attention);
         assertEquals(R.mipmap.ic_attention_icon, iconOf(attention));
         EventBus.getDefault().register(this);
@@ -134,9 +134,9 @@ public class MasterDetailsJobsTest {
             TestEnv.waitFor(() -> followEvent != null);
             assertEquals("已关注", attention.getText().toString());
             assertEquals(R.mipmap.ic_attention_to, iconOf(attention));
-            assertEquals("1", followEvent.getMasterId());
-            assertTrue(Boolean.valueOf(server.find("follows", "master_id", "1") != null));
-            assertEquals(112, server.find("masters", "master_id", "1").get("fans").getAsInt());
+            assertEquals("2", followEvent.getMasterId());
+            assertTrue(Boolean.valueOf(server.find("follows", "master_id", "2") != null));
+            assertEquals(112, server.find("masters", "master_id", "2").get("fans").getAsInt());
 
             followEvent = null;
             a.findViewById(R.id.ll_attention).performClick();
@@ -144,7 +144,7 @@ public class MasterDetailsJobsTest {
             assertEquals("关注", attention.getText().toString());
             assertEquals(R.mipmap.ic_attention_icon, iconOf(attention));
             assertEquals(0, server.list("follows").size());
-            assertEquals(111, server.find("masters", "master_id", "1").get("fans").getAsInt());
+            assertEquals(111, server.find("masters", "master_id", "2").get("fans").getAsInt());
         } finally {
             EventBus.getDefault().unregister(this);
         }
@@ -152,21 +152,21 @@ public class MasterDetailsJobsTest {
 
     @Test
     public void buyCreatesUnpaidOrderAndOpensPayment() {
-        TestEnv.login(server, "3");
-        MasterDetailsActivity a = open(1);
+        TestEnv.login(server, "1");
+        MasterDetailsActivity a = open(2);
         RecyclerView services = a.findViewById(R.id.rlv_service);
         services.getChildAt(1).findViewById(R.id.cl_item).performClick();
         a.findViewById(R.id.tv_buy).performClick();
         TestEnv.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        JsonObject order = server.find("orders", "user_id", "3");
-        assertEquals(0, order.get("order_status").getAsInt());
-        assertEquals("128.00", order.get("order_money").getAsString());
-        assertEquals(1, order.get("master_id").getAsInt());
-        assertEquals(5, order.get("cid").getAsInt());
-        assertEquals(order.get("create_ts").getAsLong() + 900, order.get("cancel_time").getAsLong());
         Intent pay = TestEnv.nextStarted();
         assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals(order.get("order_sn").getAsString(), pay.getStringExtra("order_sn"));
+        JsonObject order = server.find("orders", "order_sn", pay.getStringExtra("order_sn"));
+        assertEquals(1, order.get("user_id").getAsInt());
+        assertEquals(0, order.get("order_status").getAsInt());
+        assertEquals("128.00", order.get("order_money").getAsString());
+        assertEquals(2, order.get("master_id").getAsInt());
+        assertEquals(5, order.get("cid").getAsInt());
+        assertEquals(order.get("create_ts").getAsLong() + 900, order.get("cancel_time").getAsLong());
         assertEquals("128.00", pay.getStringExtra("order_money"));
         assertEquals("900000", pay.getStringExtra("cancel_time"));
         assertEquals(PayResultActivity.CommodityType.Consult, pay.getSerializableExtra("CommodityType"));
@@ -174,19 +174,19 @@ public class MasterDetailsJobsTest {
 
     @Test
     public void buyRefusedLoggedOutOwnMasterOrWithoutService() {
-        MasterDetailsActivity a = open(1);
+        MasterDetailsActivity a = open(2);
         a.findViewById(R.id.tv_buy).performClick();
         assertEquals("您还没有登录，是否去登录", TestEnv.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .stream().filter(t -> t.contains("登录")).findFirst().orElse(""));
         a.finish();
 
-        TestEnv.login(server, "1");
-        MasterDetailsActivity own = open(1);
+        TestEnv.login(server, "2");
+        MasterDetailsActivity own = open(2);
         own.findViewById(R.id.tv_buy).performClick();
         assertEquals("无法向自己购买咨询服务", ShadowToast.getTextOfLatestToast());
 
-        server.list("services").remove(server.find("services", "master_id", "3"));
-        MasterDetailsActivity none = open(3);
+        server.list("services").remove(server.find("services", "master_id", "103"));
+        MasterDetailsActivity none = open(103);
         none.findViewById(R.id.tv_buy).performClick();
         TestEnv.idle();
         assertTrue(!server.calls.contains("v2/pay_order"));
@@ -196,7 +196,7 @@ public class MasterDetailsJobsTest {
     @Test
     public void reportSendsOnlyTheText() {
         TestEnv.login(server, "1");
-        MasterDetailsActivity a = open(1);
+        MasterDetailsActivity a = open(2);
         a.findViewById(R.id.iv_right).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_report).performClick();
         android.app.Dialog form = ShadowDialog.getLatestDialog();
@@ -212,7 +212,7 @@ public class MasterDetailsJobsTest {
     @Test
     public void shareFetchesCardThenWeChatAnswers() {
         TestEnv.login(server, "1");
-        MasterDetailsActivity a = open(1);
+        MasterDetailsActivity a = open(2);
         a.findViewById(R.id.iv_right).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_share).performClick();
         TestEnv.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_wx) != null);

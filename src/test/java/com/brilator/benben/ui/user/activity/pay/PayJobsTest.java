@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
-/** J59-J62: paying an order by balance, WeChat and Alipay, and the result screen. */
+/** J59-J62: paying an order by balance, WeChat and Alipay, a free course had when ordered, and the result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PayJobsTest {
 
@@ -202,12 +202,18 @@ public class PayJobsTest {
         assertEquals(0, order().get("pay_status").getAsInt());
     }
 
-    @Test
-    public void courseBoughtByBalanceLeadsBackToTheCourse() {
+    /** Course id's details screen, once its details have been asked for. */
+    private CourseDetailsActivity course(String id) {
         Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CourseDetailsActivity.class);
-        open.putExtra("id", "3");
+        open.putExtra("id", id);
         CourseDetailsActivity course = Robolectric.buildActivity(CourseDetailsActivity.class, open).setup().get();
         TestEnv.waitFor(() -> server.calls.contains("v2/609f95d4c71d7"));
+        return course;
+    }
+
+    @Test
+    public void courseBoughtByBalanceLeadsBackToTheCourse() {
+        CourseDetailsActivity course = course("3");
         TestEnv.waitFor(() -> { course.findViewById(R.id.ll_buying_coursess).performClick(); TestEnv.idle();
             return server.calls.contains("v2/pay_order"); });
         Intent pay = started(PaymentActivity.class);
@@ -229,5 +235,22 @@ public class PayJobsTest {
         Intent again = started(CourseDetailsActivity.class);
         assertEquals("3", again.getStringExtra("id"));
         assertTrue(server.where("purchases", "course_id", "3").size() == 1);
+    }
+
+    @Test
+    public void freeCourseIsHadWhenOrdered() {
+        CourseDetailsActivity course = course("2");
+        TestEnv.settle();
+        click(course, R.id.ll_buying_coursess);
+        PayResultActivity screen = TestEnv.launch(started(PayResultActivity.class));
+        assertTrue(TestEnv.texts(screen.getWindow().getDecorView()).contains("您已获得免费学习资格\n请前往学习"));
+        assertEquals(1, server.where("purchases", "course_id", "2").size());
+
+        screen.findViewById(R.id.tv_look_member).performClick();
+        CourseDetailsActivity again = TestEnv.launch(started(CourseDetailsActivity.class));
+        TestEnv.settle();
+        click(again, R.id.ll_buying_coursess);
+        assertEquals("您已购买该课程", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.calls.stream().filter("v2/pay_order"::equals).count());
     }
 }

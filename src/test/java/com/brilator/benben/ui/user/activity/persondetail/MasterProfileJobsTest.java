@@ -102,7 +102,7 @@ public class MasterProfileJobsTest {
         TestEnv.waitFor(() -> count("v1/5d5fa8984f0c2") == 1);
         settle();
         submit(detail);
-        JsonObject m = server.find("masters", "master_id", "1");
+        JsonObject m = server.find("masters", "master_id", "2");
         assertEquals("专注八字二十年。", m.get("intro").getAsString());
         assertTrue(m.get("picture").getAsString().contains("uploads/"));
         assertEquals("", m.get("video").getAsString());

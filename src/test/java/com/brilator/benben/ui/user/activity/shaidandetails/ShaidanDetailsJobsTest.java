@@ -49,6 +49,6 @@ public class ShaidanDetailsJobsTest {
         TestEnv.advance(600);
         detail.findViewById(R.id.cl_master_item).performClick();
         TestEnv.idle(); // lets butterknife's debounced clicks through again
-        assertEquals(1, TestEnv.nextStarted().getIntExtra("Master_id", 0));
+        assertEquals(2, TestEnv.nextStarted().getIntExtra("Master_id", 0));
     }
 }

@@ -119,7 +119,7 @@ public class LiveTabJobsTest {
         RecyclerView feng = rows(LiveListFragment.class);
         TestEnv.waitFor(() -> feng.getChildCount() == 1 && TestEnv.texts(feng).contains("风水私享课"));
         assertFalse(TestEnv.texts(feng).contains("八字入门直播"));
-        assertEquals("OpenLiveActivity 2", started(feng.getChildAt(0), "liveId"));
+        assertEquals("OpenLiveActivity 102", started(feng.getChildAt(0), "liveId"));
 
         tabs.getChildAt(3).performClick();
         TestEnv.waitFor(() -> server.calls.stream().filter("v2/5fcb4bde8640a"::equals).count() >= 3);
@@ -131,13 +131,13 @@ public class LiveTabJobsTest {
     public void followedRoomsAndRecordings() {
         JsonObject follow = new JsonObject();
         follow.addProperty("user_id", 1);
-        follow.addProperty("master_id", 2);
+        follow.addProperty("master_id", 102);
         server.list("follows").add(follow);
         openLiveTab(1);
         RecyclerView live = rows(FollowLiveListFragment.class);
         assertEquals(1, live.getChildCount());
         assertTrue(TestEnv.texts(live).contains("风水私享课"));
-        assertEquals("OpenLiveActivity 2", started(live.getChildAt(0), "liveId"));
+        assertEquals("OpenLiveActivity 102", started(live.getChildAt(0), "liveId"));
 
         RecyclerView tabs = fragment(UserLiveFollowFragment.class).getView().findViewById(R.id.rlv_tip);
         assertEquals(List.of("直播", "录播"), TestEnv.texts(tabs));
