@@ -74,6 +74,7 @@ public class ConsultOrderDetJobsTest {
         intent.putExtra("isUser", isUser);
         ConsultOrderDetActivity a = TestEnv.launch(intent);
         TestEnv.waitFor(() -> text(a, R.id.tv_orderNo).equals(sn));
+        TestEnv.settle(); // the cancel reasons it prefetches, so a cancel tap finds them
         return a;
     }
 
