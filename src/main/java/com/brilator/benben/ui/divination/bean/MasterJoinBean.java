@@ -28,7 +28,8 @@ public class MasterJoinBean {
     private String province;
     private String city;
     private String area;
-    private TextBean text;
+    /** 显示内容：擅长领域名称与图片地址 (cids, avatar and the four images, as text and URLs). */
+    private MasterJoinBean text;
 
     public int getStatus() {
         return status;
@@ -166,71 +167,11 @@ public class MasterJoinBean {
         this.area = area;
     }
 
-    public TextBean getText() {
+    public MasterJoinBean getText() {
         return text;
     }
 
-    public void setText(TextBean text) {
+    public void setText(MasterJoinBean text) {
         this.text = text;
-    }
-
-    /**
-     * 显示内容：擅长领域名称与图片地址
-     */
-    public static class TextBean {
-        private String cids;
-        private String avatar;
-        private String idcard_front;
-        private String idcard_reverse;
-        private String idcard_user;
-        private String prove;
-
-        public String getCids() {
-            return cids;
-        }
-
-        public void setCids(String cids) {
-            this.cids = cids;
-        }
-
-        public String getAvatar() {
-            return avatar;
-        }
-
-        public void setAvatar(String avatar) {
-            this.avatar = avatar;
-        }
-
-        public String getIdcard_front() {
-            return idcard_front;
-        }
-
-        public void setIdcard_front(String idcard_front) {
-            this.idcard_front = idcard_front;
-        }
-
-        public String getIdcard_reverse() {
-            return idcard_reverse;
-        }
-
-        public void setIdcard_reverse(String idcard_reverse) {
-            this.idcard_reverse = idcard_reverse;
-        }
-
-        public String getIdcard_user() {
-            return idcard_user;
-        }
-
-        public void setIdcard_user(String idcard_user) {
-            this.idcard_user = idcard_user;
-        }
-
-        public String getProve() {
-            return prove;
-        }
-
-        public void setProve(String prove) {
-            this.prove = prove;
-        }
     }
 }
