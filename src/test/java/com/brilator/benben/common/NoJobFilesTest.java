@@ -29,7 +29,6 @@ import com.brilator.benben.common.interfaces.CommonBack;
 import com.brilator.benben.dialog.DownloadDialog;
 import com.brilator.benben.dialog.FollowerDiscipleDialog;
 import com.brilator.benben.model.IndexFunctionItem;
-import com.brilator.benben.model.UserInfo;
 import com.brilator.benben.stubserver.StubServer;
 import com.brilator.benben.ui.common.bean.ConsultOrderDetBean;
 import com.brilator.benben.ui.common.presenter.OrderPresenter;
@@ -70,11 +69,7 @@ public class NoJobFilesTest {
 
     @Test
     public void orderPresenterReadsAStoredOrder() {
-        UserInfo info = new UserInfo();
-        info.id = "1";
-        info.user_id = "1";
-        info.user_token = server.login(server.find("users", "id", "1"));
-        AccountManger.getInstance().setUserInfo(info);
+        TestEnv.login(server, "1");
         List<Object> got = new ArrayList<>();
         CommonBack<ConsultOrderDetBean> back = new CommonBack<ConsultOrderDetBean>() {
             @Override

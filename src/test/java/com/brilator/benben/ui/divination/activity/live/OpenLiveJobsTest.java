@@ -19,11 +19,9 @@ import com.brilator.benben.R;
 import com.brilator.benben.TestEnv;
 import com.brilator.benben.common.AccountManger;
 import com.brilator.benben.dialog.LivePasswordDialog;
-import com.brilator.benben.model.UserInfo;
 import com.brilator.benben.stubserver.Live;
 import com.brilator.benben.stubserver.StubServer;
 import com.example.framwork.widget.calendar.base.TimeUtil1;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.brilator.benben.ui.divination.socket.SocketIoUtils;
 
@@ -52,11 +50,7 @@ public class OpenLiveJobsTest {
     @Before
     public void setUp() throws Exception {
         server = TestEnv.server();
-        JsonObject user = server.find("users", "id", "1");
-        server.login(user);
-        UserInfo info = new Gson().fromJson(user, UserInfo.class);
-        info.user_id = info.id;
-        AccountManger.getInstance().setUserInfo(info);
+        TestEnv.login(server, "1");
         AccountManger.getInstance().setPhone("13800000001");
     }
 

@@ -10,13 +10,9 @@ import android.widget.TextView;
 
 import com.brilator.benben.R;
 import com.brilator.benben.TestEnv;
-import com.brilator.benben.common.AccountManger;
 import com.brilator.benben.common.PosterUtil;
 import com.brilator.benben.dialog.ShareDialog;
-import com.brilator.benben.model.UserInfo;
 import com.brilator.benben.stubserver.StubServer;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.tencent.liteav.demo.superplayer.SuperPlayerModel;
 import com.tencent.liteav.demo.superplayer.SuperPlayerView;
 
@@ -39,11 +35,7 @@ public class RecordVideoDetJobsTest {
     @Before
     public void setUp() throws Exception {
         server = TestEnv.server();
-        JsonObject user = server.find("users", "id", "1");
-        server.login(user);
-        UserInfo info = new Gson().fromJson(user, UserInfo.class);
-        info.user_id = info.id;
-        AccountManger.getInstance().setUserInfo(info);
+        TestEnv.login(server, "1");
     }
 
     private Activity open(String id) {

@@ -19,8 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilator.benben.R;
 import com.brilator.benben.TestEnv;
-import com.brilator.benben.common.AccountManger;
-import com.brilator.benben.model.UserInfo;
 import com.brilator.benben.stubserver.StubServer;
 import com.brilator.benben.ui.common.activity.login.LoginActivity;
 import com.brilator.benben.ui.user.activity.UserMainActivity;
@@ -72,11 +70,7 @@ public class AddressJobsTest {
     }
 
     private void login() {
-        UserInfo user = new UserInfo();
-        user.id = "1";
-        user.user_id = "1";
-        user.user_token = server.login(server.find("users", "id", "1"));
-        AccountManger.getInstance().setUserInfo(user);
+        TestEnv.login(server, "1");
     }
 
     private JsonObject store(int id, String name, String label, String isDefault) {

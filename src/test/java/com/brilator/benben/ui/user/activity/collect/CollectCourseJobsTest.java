@@ -10,12 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilator.benben.R;
 import com.brilator.benben.TestEnv;
-import com.brilator.benben.common.AccountManger;
-import com.brilator.benben.model.UserInfo;
 import com.brilator.benben.stubserver.StubServer;
 import com.brilator.benben.ui.user.activity.UserMainActivity;
 import com.brilator.benben.ui.user.activity.university.CourseDetailsActivity;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.tencent.qcloud.tim.uikit.TUIKit;
 
@@ -37,11 +34,7 @@ public class CollectCourseJobsTest {
     @Before
     public void setUp() throws Exception {
         server = TestEnv.server();
-        JsonObject user = server.find("users", "id", "1");
-        server.login(user);
-        UserInfo info = new Gson().fromJson(user, UserInfo.class);
-        info.user_id = info.id;
-        AccountManger.getInstance().setUserInfo(info);
+        TestEnv.login(server, "1");
         for (int id : new int[]{3, 5, 7}) {
             JsonObject star = new JsonObject();
             star.addProperty("user_id", 1);

@@ -14,8 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.brilator.benben.R;
 import com.brilator.benben.TestEnv;
-import com.brilator.benben.common.AccountManger;
-import com.brilator.benben.model.UserInfo;
 import com.brilator.benben.stubserver.StubServer;
 import com.brilator.benben.ui.user.activity.UserMainActivity;
 import com.brilator.benben.ui.user.activity.coupon.adapter.CouponAdapter;
@@ -45,11 +43,7 @@ public class CouponJobsTest {
     @Before
     public void setUp() throws Exception {
         server = TestEnv.server();
-        UserInfo user = new UserInfo();
-        user.id = "1";
-        user.user_id = "1";
-        user.user_token = server.login(server.find("users", "id", "1"));
-        AccountManger.getInstance().setUserInfo(user);
+        TestEnv.login(server, "1");
     }
 
     @After

@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilator.benben.R;
 import com.brilator.benben.TestEnv;
-import com.brilator.benben.common.AccountManger;
-import com.brilator.benben.model.UserInfo;
 import com.brilator.benben.stubserver.StubServer;
 import com.brilator.benben.ui.user.activity.MaritalEmotionActivity;
 
@@ -36,10 +34,7 @@ public class MatchingJobsTest {
     @Test
     public void matchListsOnlyMastersOfChosenCategories() throws Exception {
         StubServer server = TestEnv.server();
-        UserInfo info = new UserInfo();
-        info.user_id = "1";
-        info.user_token = server.login(server.find("users", "id", "1"));
-        AccountManger.getInstance().setUserInfo(info);
+        TestEnv.login(server, "1");
 
         MatchingStartActivity start = TestEnv.launch(new Intent(RuntimeEnvironment.getApplication(), MatchingStartActivity.class));
         assertTrue(TestEnv.texts(start.getWindow().getDecorView()).contains("大师匹配"));

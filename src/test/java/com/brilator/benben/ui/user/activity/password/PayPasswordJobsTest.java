@@ -11,14 +11,10 @@ import android.widget.TextView;
 
 import com.brilator.benben.R;
 import com.brilator.benben.TestEnv;
-import com.brilator.benben.common.AccountManger;
-import com.brilator.benben.model.UserInfo;
 import com.brilator.benben.stubserver.StubServer;
 import com.brilator.benben.ui.user.activity.me.ChangePayPswdActivity;
 import com.brilator.benben.ui.user.activity.me.ChangePwdVerificationCodeActivity;
 import com.brilator.benben.ui.user.activity.me.SettingActivity;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,11 +37,7 @@ public class PayPasswordJobsTest {
     @Before
     public void setUp() throws Exception {
         server = TestEnv.server();
-        JsonObject user = server.find("users", "id", "1");
-        server.login(user);
-        UserInfo info = new Gson().fromJson(user, UserInfo.class);
-        info.user_id = info.id;
-        AccountManger.getInstance().setUserInfo(info);
+        TestEnv.login(server, "1");
     }
 
     private String stored() {

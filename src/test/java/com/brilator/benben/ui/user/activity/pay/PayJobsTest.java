@@ -12,16 +12,13 @@ import android.widget.EditText;
 import com.alipay.sdk.app.PayTask;
 import com.brilator.benben.R;
 import com.brilator.benben.TestEnv;
-import com.brilator.benben.common.AccountManger;
 import com.brilator.benben.common.utils.CacheUtil;
-import com.brilator.benben.model.UserInfo;
 import com.brilator.benben.stubserver.StubServer;
 import com.brilator.benben.ui.common.activity.ConsultOrderDetActivity;
 import com.brilator.benben.ui.user.activity.me.ChangePwdVerificationCodeActivity;
 import com.brilator.benben.ui.user.activity.password.PasswordUpActivity;
 import com.brilator.benben.ui.user.activity.university.CourseDetailsActivity;
 import com.brilator.benben.wxapi.WXPayEntryActivity;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -46,11 +43,7 @@ public class PayJobsTest {
     @Before
     public void setUp() throws Exception {
         server = TestEnv.server();
-        JsonObject user = server.find("users", "id", "1");
-        server.login(user);
-        UserInfo info = new Gson().fromJson(user, UserInfo.class);
-        info.user_id = info.id;
-        AccountManger.getInstance().setUserInfo(info);
+        TestEnv.login(server, "1");
     }
 
     @After

@@ -14,14 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilator.benben.R;
 import com.brilator.benben.TestEnv;
-import com.brilator.benben.common.AccountManger;
 import com.brilator.benben.common.utils.SpSaveListUtils;
-import com.brilator.benben.model.UserInfo;
 import com.brilator.benben.stubserver.StubServer;
 import com.brilator.benben.ui.user.activity.university.CourseDetailsActivity;
 import com.brilator.benben.ui.user.constshare.Constant;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
@@ -77,11 +73,7 @@ public class CourseSearchJobsTest {
 
     @Test
     public void keywordListsMatchingCoursesKeepsHistoryAndOpensRowsOfLaterPages() {
-        JsonObject user = server.find("users", "id", "1");
-        server.login(user);
-        UserInfo info = new Gson().fromJson(user, UserInfo.class);
-        info.user_id = info.id;
-        AccountManger.getInstance().setUserInfo(info);
+        TestEnv.login(server, "1");
 
         SearchActivity search = openSearch();
         assertEquals("热门课程", ((TextView) search.findViewById(R.id.tv_popular)).getText().toString());

@@ -18,11 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilator.benben.R;
 import com.brilator.benben.TestEnv;
-import com.brilator.benben.common.AccountManger;
 import com.brilator.benben.common.utils.CacheUtil;
-import com.brilator.benben.model.UserInfo;
 import com.brilator.benben.stubserver.StubServer;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.liteav.demo.superplayer.SuperPlayerDef;
@@ -53,11 +50,7 @@ public class CourseDetailsJobsTest {
     }
 
     private void login() {
-        JsonObject user = server.find("users", "id", "1");
-        server.login(user);
-        UserInfo info = new Gson().fromJson(user, UserInfo.class);
-        info.user_id = info.id;
-        AccountManger.getInstance().setUserInfo(info);
+        TestEnv.login(server, "1");
     }
 
     /** Opens a course's detail as its callers do (tabtype 1) and waits for its title. */

@@ -18,18 +18,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alipay.sdk.app.PayTask;
 import com.brilator.benben.R;
 import com.brilator.benben.TestEnv;
-import com.brilator.benben.common.AccountManger;
 import com.brilator.benben.ui.user.activity.UserMainActivity;
 import com.brilator.benben.common.utils.CacheUtil;
 import com.brilator.benben.dialog.PasswordDialog;
-import com.brilator.benben.model.UserInfo;
 import com.brilator.benben.stubserver.StubServer;
 import com.brilator.benben.ui.user.activity.recharge.RechargeActivity;
 import com.brilator.benben.ui.user.activity.withdraw.SubmitReviewActicity;
 import com.brilator.benben.ui.user.activity.withdraw.WithdrawActivity;
 import com.brilator.benben.ui.user.activity.withdraw.dialog.WithdrawalRulesDialog;
 import com.brilator.benben.ui.user.activity.withdraw.WithdrawDetailActivity;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -57,11 +54,7 @@ public class WalletJobsTest {
     @Before
     public void setUp() throws Exception {
         server = TestEnv.server();
-        JsonObject user = server.find("users", "id", "1");
-        server.login(user);
-        UserInfo info = new Gson().fromJson(user, UserInfo.class);
-        info.user_id = info.id;
-        AccountManger.getInstance().setUserInfo(info);
+        TestEnv.login(server, "1");
     }
 
     @After

@@ -15,14 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilator.benben.R;
 import com.brilator.benben.TestEnv;
-import com.brilator.benben.common.AccountManger;
-import com.brilator.benben.model.UserInfo;
 import com.brilator.benben.stubserver.StubServer;
 import com.brilator.benben.ui.user.activity.UserMainActivity;
 import com.brilator.benben.ui.user.activity.mycurricum.MyCurriculumActivity;
 import com.brilator.benben.ui.user.activity.search.SearchActivity;
 import com.brilator.benben.ui.user.activity.university.CourseDetailsActivity;
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -58,11 +55,7 @@ public class CourseTabJobsTest {
     }
 
     private void login() {
-        JsonObject user = server.find("users", "id", "1");
-        server.login(user);
-        UserInfo info = new Gson().fromJson(user, UserInfo.class);
-        info.user_id = info.id;
-        AccountManger.getInstance().setUserInfo(info);
+        TestEnv.login(server, "1");
     }
 
     /** Opens the course tab from the main screen and waits for its first page of rows. */

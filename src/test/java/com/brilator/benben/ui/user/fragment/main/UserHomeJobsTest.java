@@ -21,9 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.brilator.benben.R;
 import com.brilator.benben.TestEnv;
-import com.brilator.benben.common.AccountManger;
 import com.brilator.benben.dialog.CouponDialog;
-import com.brilator.benben.model.UserInfo;
 import com.brilator.benben.stubserver.StubServer;
 import com.brilator.benben.ui.user.activity.MaritalEmotionActivity;
 import com.brilator.benben.ui.user.activity.UserMainActivity;
@@ -32,7 +30,6 @@ import com.brilator.benben.ui.user.activity.matching.MatchingStartActivity;
 import com.brilator.benben.ui.user.activity.qigong.QiGongMasterActivity;
 import com.brilator.benben.ui.user.activity.search.SearchActivity;
 import com.brilator.benben.ui.user.activity.shaidandetails.ShaidanDetailsActivity;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,12 +57,7 @@ public class UserHomeJobsTest {
 
     /** Logs user 1 in the app's way, with a token the server issued. */
     private void login() {
-        JsonObject user = server.find("users", "id", "1");
-        UserInfo info = new UserInfo();
-        info.user_id = "1";
-        info.id = "1";
-        info.user_token = server.login(user);
-        AccountManger.getInstance().setUserInfo(info);
+        TestEnv.login(server, "1");
     }
 
     private View home() {
