@@ -49,7 +49,8 @@ public class BaseRequestInfo {
         HashMap params = new HashMap();
         params.clear();
         params.put("methodName", methodName);
-        if (isRequestToken && AccountManger.getInstance().isLogin()) {
+        if (isRequestToken && AccountManger.getInstance().isLogin()
+                && AccountManger.getInstance().getUserInfo() != null) {
             params.put("user-token", AccountManger.getInstance().getUserInfo().user_token);
         }
         return params;
@@ -61,7 +62,8 @@ public class BaseRequestInfo {
         HashMap params = new HashMap();
         params.clear();
         params.put("methodName", methodName);
-        if (isRequestToken && AccountManger.getInstance().isLogin()) {
+        if (isRequestToken && AccountManger.getInstance().isLogin()
+                && AccountManger.getInstance().getUserInfo() != null) {
             params.put("token", AccountManger.getInstance().getUserInfo().getUser_token());
         }
         return params;
@@ -70,7 +72,8 @@ public class BaseRequestInfo {
 
     public String getToken() {
         // Returns null when no user id is cached.
-        return AccountManger.getInstance().isLogin() ? AccountManger.getInstance().getUserInfo().user_token : null;
+        return AccountManger.getInstance().isLogin() && AccountManger.getInstance().getUserInfo() != null
+                ? AccountManger.getInstance().getUserInfo().user_token : null;
     }
 
 }

@@ -131,6 +131,26 @@ public class ForgetPasswordJobsTest {
         assertTrue(forget.isFinishing());
     }
 
+    @Test
+    public void codeCanBeAskedAgainBehindReLoginPrompt() {
+        JsonObject user = server.find("users", "mobile", PHONE);
+        server.login(user);
+        AccountManger.getInstance().setUserInfo(userInfo(user));
+        ForgetPasswordActivity forget = forget();
+        server.login(user);
+
+        type(forget, R.id.edt_forget_password_phone, PHONE);
+        click(forget.findViewById(R.id.tv_forget_password_code));
+        TestEnv.waitFor(() -> !SPUtils.getInstance().contains(RuntimeEnvironment.getApplication(), "user_info"));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(server.smsCodes.get(PHONE + ":2"));
+
+        click(forget.findViewById(R.id.tv_forget_password_code));
+        TestEnv.waitFor(() -> !forget.findViewById(R.id.tv_forget_password_code).isEnabled());
+        assertEquals(2, count(server, "v1/5b5bdc44796e8"));
+        assertTrue(server.smsCodes.containsKey(PHONE + ":2"));
+    }
+
     private static void clickText(View root, String text) {
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
