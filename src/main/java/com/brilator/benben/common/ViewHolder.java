@@ -24,6 +24,7 @@ import com.brilator.benben.common.utils.ValueUtils;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Row holder for AdapterView adapters. It stores itself as the row view's tag and caches child
@@ -250,6 +251,14 @@ public class ViewHolder {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return -1;
+        } finally {
+            if (fs != null) {
+                try {
+                    fs.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 }
