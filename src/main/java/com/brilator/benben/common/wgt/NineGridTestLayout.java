@@ -46,7 +46,7 @@ public class NineGridTestLayout extends NineGridLayout {
             h = w * 2 / 3;
         } else {//newW:newH = w:h
             w = parentWidth / 2;
-            h = w * wh[1] / wh[0];
+            h = wh[0] == 0 ? w : w * wh[1] / wh[0];
         }
         setOneImageLayoutParams(imageView, w, h);
         return false;
