@@ -183,9 +183,12 @@ public class ConsultOrderDetActivity extends BaseActivity implements CommonBack<
         mReasonPresenter = new ConsultOrderDetPresenter(this, new CommonBackLoading<List<CancelBean>>() {
             @Override
             public void getSucc(List<CancelBean> musicBeans, boolean isLoading, Object dialog) {
-                mCancelBeans = musicBeans;
+                if (mCancelOrderDialog == null) {
+                    mCancelBeans = musicBeans;
+                }
                 // Only a fetch started from showCancelOrder (isLoading true) reopens the popup.
-                // The silent prefetch in showData just stores the list.
+                // The silent prefetch in showData just stores the list, and only until the popup
+                // has been built on it.
                 if (isLoading) {
                     showCancelOrder();
                 }
@@ -397,6 +400,7 @@ public class ConsultOrderDetActivity extends BaseActivity implements CommonBack<
      */
     private static final long TIMEOUT_MILLS = 1000L; // ms
     private Timer timer = new Timer();
+    private boolean timeoutScheduled;
     private TimerTask timeoutTask = new TimerTask() {
         @Override
         public void run() {
@@ -422,7 +426,10 @@ public class ConsultOrderDetActivity extends BaseActivity implements CommonBack<
      * Starts the one-second countdown ticks for an unpaid order.
      */
     public void scheduleTimeout() {
-        timer.schedule(timeoutTask, TIMEOUT_MILLS, TIMEOUT_MILLS);
+        if (!timeoutScheduled) {
+            timeoutScheduled = true;
+            timer.schedule(timeoutTask, TIMEOUT_MILLS, TIMEOUT_MILLS);
+        }
     }
 
     public void cancel() {
@@ -460,6 +467,7 @@ public class ConsultOrderDetActivity extends BaseActivity implements CommonBack<
         // Stops the ticks before the activity goes away, so no update is posted to a destroyed
         // screen.
         cancel();
+        timer.cancel();
         super.onDestroy();
     }
 

@@ -1,5 +1,6 @@
 package com.brilator.benben.ui.common.activity;
 
+import static com.brilator.benben.ui.common.activity.login.LoginJobsTest.count;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -160,6 +161,18 @@ public class ConsultOrderDetJobsTest {
         server.find("orders", "order_sn", "SN2026000001").addProperty("order_status", 2);
         EventBus.getDefault().post(new PaySuccEvent(PayResultActivity.CommodityType.Consult, "SN2026000001"));
         TestEnv.waitFor(() -> text(a, R.id.tv_statusStr).equals("订单进行中"));
+    }
+
+    @Test
+    public void paySuccessWhileServerSaysUnpaidStaysUnpaid() {
+        ConsultOrderDetActivity a = open("SN2026000001", true);
+        EventBus.getDefault().post(new PaySuccEvent(PayResultActivity.CommodityType.Consult, "SN2026000001"));
+        TestEnv.settle();
+        TestEnv.settle();
+        assertEquals(2, count(server, "v2/609897f93a667"));
+        assertEquals("订单待付款", text(a, R.id.tv_statusStr));
+        assertTrue(text(a, R.id.tv_statusTips).startsWith("剩余时间：00:1"));
+        assertEquals("去付款", text(a, R.id.tv_bottom_right_btn));
     }
 
     private PopupWindow popup() {
