@@ -28,7 +28,7 @@ public class ConsultOrderDetPresenter extends BasePresenter {
     }
 
     /**
-     * The String LIST type matches getCancelData, which does not set request itself and gets the
+     * The String LIST type matches getCancelData, which gets the
      * reasons back as plain strings. With the one-argument constructor, mCommonBack is null and
      * the reasons are dropped.
      */
@@ -80,6 +80,7 @@ public class ConsultOrderDetPresenter extends BasePresenter {
         // order_sn is not sent. It is only passed back to the callback with isLoading, so the
         // caller can tell which order the reasons belong to. type is 1 for cancel reasons and 2
         // for refund reasons.
+        request = new CustomRequest<>(String.class, EntityType.LIST);
         requestInfo = BaseRequestInfo.getInstance(context).getRequestInfo("v2/6098e783b7eed", true);
         requestInfo.put("type", type);
         OnInterfaceRespListener listener = new OnInterfaceRespListener<List<String>>() {
