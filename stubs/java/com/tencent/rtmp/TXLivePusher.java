@@ -66,6 +66,10 @@ public class TXLivePusher {
         return 0;
     }
 
+    public void stopCameraPreview(boolean isNeedClearLastImg) {
+        mPreviewView = null;
+    }
+
     public void stopPusher() {
         mPushUrl = null;
     }

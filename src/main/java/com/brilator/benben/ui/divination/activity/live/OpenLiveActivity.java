@@ -621,7 +621,7 @@ public class OpenLiveActivity extends BaseActivity implements SocketCallbackList
                     rlytOpenBeautyFrame.setVisibility(View.GONE);
                 break ;
             case R.id.rl_user_info://点击头像进入主播详情
-                if(!isAnchor){
+                if(!isAnchor&&mEnterRoomBean!=null){
                     Routes.goMasterDetails(this,mEnterRoomBean.getUser_id());
                 }
                 break ;
@@ -655,6 +655,8 @@ public class OpenLiveActivity extends BaseActivity implements SocketCallbackList
                             }
                         });
                     }
+                    if(!isAnchor&&mEnterRoomBean==null)
+                        break ;
                     String userIds=isAnchor?mCreateLiveBean.getUser_id():mEnterRoomBean.getUser_id()+"";
                     sharePresenter.getShare("live",Integer.parseInt(userIds));
                 }else{
@@ -662,6 +664,8 @@ public class OpenLiveActivity extends BaseActivity implements SocketCallbackList
                 }
                 break ;
             case R.id.tv_follow://关注
+                if (mEnterRoomBean == null)
+                    break ;
                 mFollowPresenter.masterFollow(mEnterRoomBean.getUser_id() + "", new CommonBack<MasterFollowBean>() {
                     @Override
                     public void getSucc(MasterFollowBean data) {
@@ -849,6 +853,7 @@ public class OpenLiveActivity extends BaseActivity implements SocketCallbackList
                     listUserAvatar.addAll(set);
                     mLiveEnterRoomUserAdapter.setDatas(listUserAvatar);
                     mCurrGetUserListPage=1;
+                    mUserListDialogPage=1;
                     if(isAnchor){
                         mPresenter.getUserList(mCreateLiveBean.getStream(), 1,20,mUserListCommonBack);
                     }else{
@@ -902,7 +907,7 @@ public class OpenLiveActivity extends BaseActivity implements SocketCallbackList
                     temp = args[i].toString();
                     String json = getUnescapeJson(temp);
                     Log.e("zhouyi_log------", "onBroadCastingListener:  json=" + json);
-                    disposeBroadCastMessage(json);
+                    runOnUiThread(()->disposeBroadCastMessage(json));
                 }
             }
         }
@@ -920,9 +925,10 @@ public class OpenLiveActivity extends BaseActivity implements SocketCallbackList
                 if (mLastResponseHeaderBeanList.size() > 0
                         && mLastResponseHeaderBeanList.get(0).getMsg().size() > 0
                         && !TextUtils.isEmpty(mLastResponseHeaderBeanList.get(0).getMsg().get(0).getCt())){
+                    String ct = mLastResponseHeaderBeanList.get(0).getMsg().get(0).getCt();
                     runOnUiThread(()->{
-                        mHeartNum = Integer.parseInt(mLastResponseHeaderBeanList.get(0).getMsg().get(0).getCt());
-                        tvZan.setText(mLastResponseHeaderBeanList.get(0).getMsg().get(0).getCt() + "");
+                        mHeartNum = Integer.parseInt(ct);
+                        tvZan.setText(ct + "");
                     });
                 }
             } else {
@@ -945,7 +951,7 @@ public class OpenLiveActivity extends BaseActivity implements SocketCallbackList
                             mHandler.sendEmptyMessage(REFRESH_ENTER_ROOM_USER);
                             mHandler.sendEmptyMessage(REFRESH_RECYCLERVIEW);
                             Log.e(TAG, "disposeBroadCastMessage: 主播端-->进入直播间消息");
-                            break;
+                            continue;
                         }
                     } else if ("SystemNot".equals(mLastResponseHeaderBeanList.get(i).getMsg().get(0).get_method_())) {//系统消息
                         mResponseHeaderBeanList.addLast(mLastResponseHeaderBeanList.get(i));
@@ -955,8 +961,8 @@ public class OpenLiveActivity extends BaseActivity implements SocketCallbackList
                             //断开连接的消息
                             CTMessageBean ctMessageBean = JSONUtils.jsonString2Bean(mLastResponseHeaderBeanList.get(i).getMsg().get(0).getCt(), CTMessageBean.class);
                             List<RoBotbean> roBotbeans = JSONUtils.jsonString2Beans(json, RoBotbean.class);
-                            if(roBotbeans.size()>0 && roBotbeans.get(0).getMsg().size()>0 && roBotbeans.get(0).getMsg().get(0).getCt()!=null && roBotbeans.get(0).getMsg().get(0).getCt().getIs_robot()==1){
-                                return;
+                            if(roBotbeans.size()>i && roBotbeans.get(i).getMsg().size()>0 && roBotbeans.get(i).getMsg().get(0).getCt()!=null && roBotbeans.get(i).getMsg().get(0).getCt().getIs_robot()==1){
+                                continue;
                             }
                             Log.e(TAG, "disposeBroadCastMessage: 主播端-->断开连接的消息");
                             if (mLookNum > 0) {
@@ -1270,6 +1276,12 @@ public class OpenLiveActivity extends BaseActivity implements SocketCallbackList
     protected void onDestroy() {
         super.onDestroy();
         cancelTime();
+        if (timer != null)
+            timer.cancel();
+        if (mLivePusher != null) {
+            mLivePusher.stopCameraPreview(true);
+            mLivePusher.stopPusher();
+        }
         if (mLivePlayer != null)
             mLivePlayer.stopPlay(true);
         if (videoView != null)

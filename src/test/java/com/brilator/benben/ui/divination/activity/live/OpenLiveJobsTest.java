@@ -193,6 +193,23 @@ public class OpenLiveJobsTest {
     }
 
     @Test
+    public void followAndShareBeforeTheRoomArrivesDoNothing() {
+        synchronized (server) {
+            enter("2");
+            room.findViewById(R.id.tv_follow).performClick();
+            TestEnv.idle();
+            room.findViewById(R.id.iv_caidan).performClick();
+        }
+        TestEnv.waitFor(() -> text(R.id.tv_user_nickname).equals("李明阳"));
+        TestEnv.settle();
+        assertEquals(0, server.where("follows", "user_id", "1").size());
+        assertFalse(server.calls.contains("v2/share_info"));
+        room.findViewById(R.id.tv_follow).performClick();
+        TestEnv.waitFor(() -> text(R.id.tv_follow).equals("已关注"));
+        assertEquals(1, server.where("follows", "user_id", "1").size());
+    }
+
+    @Test
     public void viewersRanked() {
         server.find("rooms", "stream", "2_live").getAsJsonArray("viewers").add(3);
         watch();
