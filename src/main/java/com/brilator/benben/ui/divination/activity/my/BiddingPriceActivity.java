@@ -142,6 +142,7 @@ public class BiddingPriceActivity extends BaseActivity implements CommonBack<Bid
                 //支付订单类型，不可缺少
                 params.put("order_info", JSON.toJSONString(orderInfo));
                 params.put("is_wholesale",0);
+                isoffer = false;
                 payPresenter.goPayOrder(params);
             }
         }

@@ -200,6 +200,29 @@ public class MyJobsTest {
     }
 
     @Test
+    public void offerTappedTwiceBeforeTheQuoteReturnsPlacesOneOrder() {
+        MyBiddingActivity bids = fromMe(R.id.tv_jingpai);
+        click(bids.findViewById(R.id.right_title));
+        IWantBiddingActivity want = TestEnv.launch(TestEnv.nextStarted());
+        RecyclerView list = want.findViewById(R.id.rv_content);
+        TestEnv.waitFor(() -> list.getAdapter() != null && rows(list) == 3);
+        click(row(list, 2));
+        click(want.findViewById(R.id.right_title));
+        BiddingPriceActivity price = TestEnv.launch(TestEnv.nextStarted());
+        TestEnv.waitFor(() -> "1.00".equals(text(price, R.id.tv_price)));
+        synchronized (server) {
+            click(price.findViewById(R.id.tv_offer));
+            click(price.findViewById(R.id.tv_offer));
+        }
+        TestEnv.waitFor(() -> server.where("orders", "order_type", "18").size() > 0);
+        TestEnv.settle();
+        TestEnv.settle();
+        assertEquals(1, server.where("orders", "order_type", "18").size());
+        assertEquals(PaymentActivity.class.getName(), TestEnv.nextStarted().getComponent().getClassName());
+        assertNull(TestEnv.nextStarted());
+    }
+
+    @Test
     public void fansListFollowers() {
         JsonObject follow = new JsonObject();
         follow.addProperty("user_id", 1);
