@@ -179,6 +179,8 @@ public class MyRecordVideoActivity extends BaseActivity implements CommonBack<Li
                                 tvRightTitle.setTextColor(Color.parseColor("#666666"));
                                 rlBottom.setVisibility(View.GONE);
                                 mAdapter.setEdit(false);
+                                isAllSelect = false;
+                                ivCheckAll.setImageResource(R.mipmap.icon_address_checkbox_normal);
                                 srlRefreshe.setEnableRefresh(true);
                                 srlRefreshe.setEnableLoadMore(true);
                                 srlRefreshe.autoRefresh();
