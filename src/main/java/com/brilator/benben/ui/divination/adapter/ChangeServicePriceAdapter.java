@@ -68,7 +68,12 @@ public class ChangeServicePriceAdapter extends CommonQuickAdapter<ServiceBean> {
             public void afterTextChanged(Editable s) {
             }
             };
+            Object oldWatcher = editText.getTag(R.id.et_price);
+            if (oldWatcher instanceof TextWatcher) {
+                editText.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             editText.addTextChangedListener(watcher);
+            editText.setTag(R.id.et_price, watcher);
             ((EditText) baseViewHolder.getView(R.id.et_price)).setOnEditorActionListener((v, actionId, event) -> {
                 // Done commits the price and ends editing by turning off touch focus and hiding
                 // the cursor.
@@ -96,9 +101,13 @@ public class ChangeServicePriceAdapter extends CommonQuickAdapter<ServiceBean> {
             });
         // Keyboard visibility is inferred from layout. For example, a root height of 2340 with a
         // visible bottom of 1500 gives 840, which is over 200, so the keyboard counts as shown.
-        baseViewHolder.itemView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                if (baseViewHolder.itemView.getTag(R.id.et_price) != this) {
+                    baseViewHolder.itemView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    return;
+                }
                 Rect r = new Rect();
                 baseViewHolder.itemView.getWindowVisibleDisplayFrame(r);//获取窗口尺寸
                 int h = baseViewHolder.itemView.getRootView().getHeight();//获取根布局高度
@@ -110,6 +119,8 @@ public class ChangeServicePriceAdapter extends CommonQuickAdapter<ServiceBean> {
                         // While the keyboard is shown, a reported height of 0 restores the bean's
                         // price and discards the unsaved text.
                         KeyboardUtils.registerSoftInputChangedListener(ActivityUtils.getTopActivity(),height -> {
+                        if (baseViewHolder.itemView.getTag(R.id.et_price) != this)
+                            return;
                         if (height == 0){
                             baseViewHolder.setText(R.id.et_price,bean.getPrice());
                             ((EditText)baseViewHolder.getView(R.id.et_price)).setCursorVisible(false);
@@ -140,7 +151,9 @@ public class ChangeServicePriceAdapter extends CommonQuickAdapter<ServiceBean> {
                     KeyboardUtils.unregisterSoftInputChangedListener(ActivityUtils.getTopActivity().getWindow());
                 }
             }
-        });
+        };
+        baseViewHolder.itemView.setTag(R.id.et_price, layoutListener);
+        baseViewHolder.itemView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
     }
 
         /**

@@ -24,6 +24,8 @@ import com.brilator.benben.dialog.ShareDialog;
 import com.brilator.benben.stubserver.StubServer;
 import com.brilator.benben.ui.divination.activity.DivinationJobsTest;
 import com.brilator.benben.ui.divination.activity.DivinationMainActivity;
+import com.brilator.benben.ui.divination.adapter.ChangeServicePriceAdapter;
+import com.brilator.benben.ui.divination.bean.ServiceBean;
 import com.brilator.benben.ui.user.activity.me.SettingActivity;
 import com.brilator.benben.ui.user.activity.pay.PayResultActivity;
 import com.brilator.benben.ui.user.activity.pay.PaymentActivity;
@@ -44,6 +46,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /** The master's me tab: J104 recordings, J105 bids, J106 bid and pay, J107 fans, J108 prices, J109 promotion. */
 @RunWith(RobolectricTestRunner.class)
@@ -260,6 +265,22 @@ public class MyJobsTest {
             if (v.get("master_id").getAsInt() == 2 && v.get("cid").getAsInt() == 5) service = v;
         }
         assertEquals("128.0", service.get("price").getAsString());
+    }
+
+    @Test
+    public void reloadedRowsKeepEachServicesPrice() {
+        SettingActivity setting = fromMe(R.id.iv_app_setting);
+        click(setting.findViewById(R.id.sctv_change_service_price));
+        ChangeServicePriceActivity activity = TestEnv.launch(TestEnv.nextStarted());
+        RecyclerView list = activity.findViewById(R.id.rv_content);
+        TestEnv.waitFor(() -> list.getAdapter() != null && rows(list) == 2);
+        ChangeServicePriceAdapter adapter = (ChangeServicePriceAdapter) list.getAdapter();
+        List<ServiceBean> reversed = new ArrayList<>(adapter.getData());
+        Collections.reverse(reversed);
+        adapter.addNewData(reversed);
+        TestEnv.settle();
+        assertEquals("128.00", rowText(list, 0, R.id.et_price));
+        assertEquals(0, server.calls.stream().filter("v2/609e2abd8d611"::equals).count());
     }
 
     @Test
