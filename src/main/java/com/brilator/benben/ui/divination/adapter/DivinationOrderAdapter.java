@@ -40,6 +40,7 @@ public class DivinationOrderAdapter extends CommonQuickAdapter<DivinationHomeOrd
         @Override
         public void run() {
             try {
+                synchronized (countDowns) {
                 for (int i = 0; i < countDowns.size()
                         ; i++) {
                     // Cancel time is in seconds, so it is multiplied by 1000 to compare with
@@ -47,14 +48,16 @@ public class DivinationOrderAdapter extends CommonQuickAdapter<DivinationHomeOrd
                     // 60000 ms.
                     if (countDowns.get(i).divinationHomeOrderBean.getCancel_time() * 1000L > System.currentTimeMillis()) {
                         countDowns.get(i).textView.setVisibility(View.VISIBLE);
-                        int temp = i;
+                        CountDown countDown = countDowns.get(i);
                         countDowns.get(i).textView.post(() -> {
-                            // The list can shrink before the posted block runs, so the index is
+                            // The entry can be dropped before the posted block runs, so it is
                             // checked again.
-                            if (countDowns.size() > temp) {
-                                countDowns.get(temp).textView.
-                                        setText("剩余时间：" + TimeUtil1.getGapTime(countDowns.get(temp).
-                                                divinationHomeOrderBean.getCancel_time() * 1000L - System.currentTimeMillis()));
+                            synchronized (countDowns) {
+                                if (countDowns.contains(countDown)) {
+                                    countDown.textView.
+                                            setText("剩余时间：" + TimeUtil1.getGapTime(countDown.
+                                                    divinationHomeOrderBean.getCancel_time() * 1000L - System.currentTimeMillis()));
+                                }
                             }
                         });
                     } else {
@@ -65,6 +68,7 @@ public class DivinationOrderAdapter extends CommonQuickAdapter<DivinationHomeOrd
                         countDowns.remove(i);
                         i--;
                     }
+                }
                 }
             } catch (Exception e) {
                 Log.e(TAG, "支付倒计时显示报错: " + e.getMessage());
@@ -125,6 +129,7 @@ public class DivinationOrderAdapter extends CommonQuickAdapter<DivinationHomeOrd
                     , holder.getView(R.id.niv_avatar));
 
         //删除旧的引用
+        synchronized (countDowns) {
         for (int i = 0; i < countDowns.size(); i++) {
             // A recycled TextView may still be tracked for a previous order. Dropping it stops the
             // timer writing that order's time into this row.
@@ -132,6 +137,7 @@ public class DivinationOrderAdapter extends CommonQuickAdapter<DivinationHomeOrd
                 countDowns.remove(i);
                 break;
             }
+        }
         }
 
         // Statuses not listed here, such as 1, keep only the common fields with both buttons
@@ -153,7 +159,9 @@ public class DivinationOrderAdapter extends CommonQuickAdapter<DivinationHomeOrd
                 if (bean.getCancel_time() * 1000L > System.currentTimeMillis()) {
                     holder.setText(R.id.tv_countDown, "剩余时间：" + TimeUtil1.getGapTime(bean.getCancel_time() * 1000L - System.currentTimeMillis()))
                             .setVisible(R.id.tv_countDown, true);
-                    countDowns.add(new CountDown((TextView) holder.getView(R.id.tv_countDown), bean));
+                    synchronized (countDowns) {
+                        countDowns.add(new CountDown((TextView) holder.getView(R.id.tv_countDown), bean));
+                    }
                     if (!isStart)
                         scheduleTimeout();
                 }
@@ -199,8 +207,11 @@ public class DivinationOrderAdapter extends CommonQuickAdapter<DivinationHomeOrd
         // Clearing the list and cancelling the task stops the timer from touching rows once the
         // list is detached.
         if (countDowns != null)
-            countDowns.clear();
+            synchronized (countDowns) {
+                countDowns.clear();
+            }
         cancel();
+        timer.cancel();
     }
 
     /**
