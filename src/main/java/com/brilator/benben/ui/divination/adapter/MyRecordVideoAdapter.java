@@ -40,9 +40,11 @@ public class MyRecordVideoAdapter extends CommonQuickAdapter<RecordVideoBean> {
     protected void convert(BaseViewHolder helper, RecordVideoBean item) {
         if(item.getDuration()!=null){
             // Duration is scaled by 1000 before formatting; for example, 90 becomes 90000. With a
-            // null duration, tv_time is not set.
+            // null duration, tv_time is cleared.
             long gaptime = item.getDuration() * 1000L;
             helper.setText(R.id.tv_time, "视频时长 " + TimeUtil1.getGapTime(gaptime));
+        } else {
+            helper.setText(R.id.tv_time, "");
         }
         helper.setText(R.id.tv_name, item.getTitle());
         ImageLoader.getLoader().GlideUrlImg(getContext(), item.getThumb(), (ImageView) helper.getView(R.id.iv_cover));
