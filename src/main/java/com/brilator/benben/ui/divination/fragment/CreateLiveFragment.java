@@ -315,7 +315,9 @@ public class CreateLiveFragment extends BaseFragment implements FeedbackPresente
 
     @Override
     public void uploadImageFailed() {
-
+        mImageBeans.clear();
+        ivCover.setImageResource(R.drawable.ic_add_photo);
+        ivCoverDelete.setVisibility(View.INVISIBLE);
     }
 
     @Override

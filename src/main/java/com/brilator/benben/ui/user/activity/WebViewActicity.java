@@ -184,7 +184,7 @@ public class WebViewActicity extends BaseActivity implements FeedbackPresenter.I
 
     @Override
     public void uploadImageFailed() {
-
+        toast("图片上传失败");
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

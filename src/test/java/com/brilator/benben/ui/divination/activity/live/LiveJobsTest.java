@@ -6,6 +6,7 @@ import static com.brilator.benben.ui.divination.activity.DivinationJobsTest.text
 import static com.brilator.benben.ui.divination.activity.DivinationJobsTest.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -160,6 +161,29 @@ public class LiveJobsTest {
         assertEquals("所选图片已损坏", ShadowToast.getTextOfLatestToast());
         assertEquals(View.INVISIBLE, form(main).findViewById(R.id.iv_cover_delete).getVisibility());
         assertFalse(server.calls.contains("v1/5d5fa8984f0c2"));
+    }
+
+    @Test
+    public void failedCoverUploadDropsTheEarlierCover() throws Exception {
+        DivinationMainActivity main = DivinationJobsTest.masterMain(server);
+        click(main.findViewById(R.id.tv_tab_live));
+        click(form(main).findViewById(R.id.llyt_agree));
+        ((EditText) form(main).findViewById(R.id.et_title)).setText("今晚答疑");
+        pickCover(main, 2048);
+        uploaded();
+        server.on("v1/5d5fa8984f0c2", c -> {
+            throw new StubServer.Fail(0, "上传失败");
+        });
+        TestEnv.advance(1000); // the screen drops a second gallery opened within 500 ms
+        pickCover(main, 2048);
+        TestEnv.settle();
+        click(form(main).findViewById(R.id.tv_type));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        click(form(main).findViewById(R.id.tv_create));
+        TestEnv.settle();
+        assertEquals("请添加直播封面", ShadowToast.getTextOfLatestToast());
+        assertNull(server.find("rooms", "title", "今晚答疑"));
+        assertEquals(View.INVISIBLE, form(main).findViewById(R.id.iv_cover_delete).getVisibility());
     }
 
     @Test
