@@ -75,10 +75,12 @@ public class DivinationHomeFragment extends BaseFragment {
         // bottom padding is 9dp. At 3x density with a 72px bar, that is 72 + 27 = 99px on top.
         tvTitle.setPadding(0, StatusBarUtils.getStatusBarHeight(mActivity) + ConvertUtils.dp2px(9.0F), 0,
                 ConvertUtils.dp2px(9.0F));
-        // Adds one list fragment each time the view is created. The arguments are passed to
-        // ConsultOrderListFragment as they stand.
-        getChildFragmentManager().beginTransaction().add(R.id.f_list,
-                new ConsultOrderListFragment("all", false, true)).commit();
+        // Adds the list fragment only when none is attached to the container yet. The arguments
+        // are passed to ConsultOrderListFragment as they stand.
+        if (getChildFragmentManager().findFragmentById(R.id.f_list) == null) {
+            getChildFragmentManager().beginTransaction().add(R.id.f_list,
+                    new ConsultOrderListFragment("all", false, true)).commit();
+        }
 
         // onResume uses this presenter, so it must be set here first. Both outcomes close the
         // loading dialog.
