@@ -205,7 +205,7 @@ public class SendMessageUtils {
         SocketResponseBodyBean bodyBean = new SocketResponseBodyBean();
         bodyBean.setUid(AccountManger.getInstance().getUserId());
         bodyBean.setUname(AccountManger.getInstance().getUserInfo().user_nickname);
-        bodyBean.setUhead(AccountManger.getInstance().getPhone());
+        bodyBean.setUhead(AccountManger.getInstance().getUserInfo().head_img);
         bodyBean.set_method_("ConnectVideo");
         bodyBean.setPlayurl(playUrl);
         bodyBean.setStatus(status);
@@ -228,7 +228,7 @@ public class SendMessageUtils {
         SocketResponseBodyBean bodyBean = new SocketResponseBodyBean();
         bodyBean.setUid(AccountManger.getInstance().getUserId());
         bodyBean.setUname(AccountManger.getInstance().getUserInfo().user_nickname);
-        bodyBean.setUhead(AccountManger.getInstance().getPhone());
+        bodyBean.setUhead(AccountManger.getInstance().getUserInfo().head_img);
         bodyBean.setTouid(touid);
         bodyBean.setToroomnum(touid);
         bodyBean.set_method_("EndPk");
@@ -253,7 +253,7 @@ public class SendMessageUtils {
         SocketResponseBodyBean bodyBean = new SocketResponseBodyBean();
         bodyBean.setUid(AccountManger.getInstance().getUserId());
         bodyBean.setUname(AccountManger.getInstance().getUserInfo().user_nickname);
-        bodyBean.setUavatar(AccountManger.getInstance().getPhone());
+        bodyBean.setUavatar(AccountManger.getInstance().getUserInfo().head_img);
         bodyBean.setTouid(touid);
         bodyBean.setToroomnum(AccountManger.getInstance().getUserId());
         bodyBean.set_method_("EndPk");
@@ -276,7 +276,7 @@ public class SendMessageUtils {
         SocketResponseBodyBean bodyBean = new SocketResponseBodyBean();
         bodyBean.setUid(AccountManger.getInstance().getUserId());
         bodyBean.setUname(AccountManger.getInstance().getUserInfo().user_nickname);
-        bodyBean.setUavatar(AccountManger.getInstance().getPhone());
+        bodyBean.setUavatar(AccountManger.getInstance().getUserInfo().head_img);
         bodyBean.setToroomnum(AccountManger.getInstance().getUserId());
         bodyBean.setTouid(touid);
         bodyBean.setTouavatar(touAvatar);
@@ -302,7 +302,7 @@ public class SendMessageUtils {
         SocketResponseBodyBean bodyBean = new SocketResponseBodyBean();
         bodyBean.setUid(AccountManger.getInstance().getUserId());
         bodyBean.setUname(AccountManger.getInstance().getUserInfo().user_nickname);
-        bodyBean.setUavatar(AccountManger.getInstance().getPhone());
+        bodyBean.setUavatar(AccountManger.getInstance().getUserInfo().head_img);
         bodyBean.setToroomnum(roomNumber);
         bodyBean.setTouid(roomNumber);
         bodyBean.set_method_("PkStatus");
@@ -325,7 +325,7 @@ public class SendMessageUtils {
         SocketResponseBodyBean bodyBean = new SocketResponseBodyBean();
         bodyBean.setUid(AccountManger.getInstance().getUserId());
         bodyBean.setUname(AccountManger.getInstance().getUserInfo().user_nickname);
-        bodyBean.setUhead(AccountManger.getInstance().getPhone());
+        bodyBean.setUhead(AccountManger.getInstance().getUserInfo().head_img);
         bodyBean.setRoomnum(roomnum);
         bodyBean.setToroomnum(touid);
         bodyBean.setNumber(number);
