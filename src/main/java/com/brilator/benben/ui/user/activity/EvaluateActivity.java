@@ -61,6 +61,8 @@ public class EvaluateActivity extends BaseActivity implements FeedbackPresenter.
     private FeedbackPresenter mUploadPresenter;
     List<UploadImageBean> mImageBeans = new ArrayList<>();
     private Iterator<String> uploadImage;
+    private int mPendingUploads = 0;
+    private boolean mUploadFailed = false;
     /**
      * Stays -1 until a star is picked. submit requires at least 1.
      */
@@ -144,6 +146,9 @@ public class EvaluateActivity extends BaseActivity implements FeedbackPresenter.
     }
 
     private void submit() {
+        if (mPendingUploads > 0) {
+            return;
+        }
         content = etEvaluateCause.getText().toString().trim();
         if (StringUtils.isEmpty(content)) {
             toast("请描述大师服务的评价");
@@ -164,6 +169,8 @@ public class EvaluateActivity extends BaseActivity implements FeedbackPresenter.
             // Cleared before each upload round so results from an earlier submit are not counted.
             mImageBeans.clear();
             img = "";
+            mPendingUploads = paths.size();
+            mUploadFailed = false;
             for (int i = 0; i < paths.size(); i++) {
                 List<String> paths = new ArrayList<>();
                 paths.add(this.paths.get(i));
@@ -178,6 +185,7 @@ public class EvaluateActivity extends BaseActivity implements FeedbackPresenter.
 
     @Override
     public void uploadImageSuccess(List<UploadImageBean> data) {
+        mPendingUploads--;
         if (data != null) {
             for (int i = 0; i < data.size(); i++) {
                 mImageBeans.add(data.get(i));
@@ -201,7 +209,11 @@ public class EvaluateActivity extends BaseActivity implements FeedbackPresenter.
 
     @Override
     public void uploadImageFailed() {
-
+        mPendingUploads--;
+        if (!mUploadFailed) {
+            mUploadFailed = true;
+            toast("图片上传失败");
+        }
     }
 
     private void addCourseComment() {
