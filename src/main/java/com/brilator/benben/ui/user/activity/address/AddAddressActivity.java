@@ -383,7 +383,7 @@ public class AddAddressActivity extends BaseActivity implements AddressPresenter
         String label_name=data.getLabel_name();
         // An empty label falls back to the default choices. Otherwise the loaded label is added to
         // the list, which in edit mode is its only entry, and the top label is selected.
-        if(label_name.isEmpty()){
+        if(TextUtils.isEmpty(label_name)){
             itinData();
         }else {
             LabelModel labelModel=new LabelModel();
