@@ -87,7 +87,7 @@ public class LabelLayoutView extends ViewGroup {
         tViewPaddingLeft = (int) attributes.getDimensionPixelOffset(12, dip2px(8));
         tVViewPaddingRight = (int) attributes.getDimensionPixelOffset(9, dip2px(8));
         // Later applied as sp, so the fallback 12 means 12sp.
-        tVViewTextSize = (int) attributes.getDimensionPixelOffset(11, 12);
+        tVViewTextSize = Math.round(attributes.getDimension(11, 12 * getResources().getDisplayMetrics().scaledDensity) / getResources().getDisplayMetrics().scaledDensity);
         tVViewTextHeight = (int) attributes.getDimensionPixelOffset(10, dip2px(20));
         edTextWidth = (int) attributes.getDimensionPixelOffset(1, dip2px(68));
         edTextMaxInputLength = (int) attributes.getInt(0, 6);
@@ -139,7 +139,7 @@ public class LabelLayoutView extends ViewGroup {
         tv.setTextColor(tVViewDefuTextColor);
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, tVViewTextSize);
         tv.setGravity(Gravity.CENTER);
-        tv.setBackgroundResource(R.drawable.rectanger_co2_solid_grayf7f7f7);
+        tv.setBackgroundResource(tVViewDefuBackColor);
         tv.setTag(position);
         tv.setOnClickListener(new OnClickListener() {
             @Override
