@@ -89,8 +89,8 @@ public class MyAttentionActivity extends BaseActivity implements CommonBack<MyAt
         mMyAttentionAdapter.setUnsubscribeListener(new MyAttentionAdapter.setUnsubscribeClick() {
             @Override
             public void onClickListener(View v, int pos, Object now) {
-                // Unsubscribe clicks are ignored while the most recently received page is empty.
-                if (myAttentionBeans != null && myAttentionBeans.size() > 0) {
+                // Unsubscribe clicks act on the clicked item whenever one is given.
+                if (now instanceof MyAttentionBean.DataBean) {
                     // the clicked item itself, since myAttentionBeans only holds the last loaded page
                     followPresenter.masterFollow(((MyAttentionBean.DataBean) now).getMaster_id() + "", new CommonBack<MasterFollowBean>() {
                         @Override
@@ -165,7 +165,7 @@ public class MyAttentionActivity extends BaseActivity implements CommonBack<MyAt
         }
 
         // Only a null list ends paging. An empty list finishes normally and leaves load-more open.
-        if (data.getData() == null) {
+        if (data == null || data.getData() == null) {
             if (page == 1) {
                 srlRefreshe.finishRefreshWithNoMoreData();
             } else {
@@ -181,14 +181,14 @@ public class MyAttentionActivity extends BaseActivity implements CommonBack<MyAt
         // Page 1 replaces the adapter contents and sets the empty placeholder from the adapter
         // count. Later pages append and leave the placeholder alone.
         if (page == 1) {
-            mMyAttentionAdapter.refreshList(data.getData());
+            mMyAttentionAdapter.refreshList(data != null ? data.getData() : null);
             if (mMyAttentionAdapter.getItemCount() > 0) {
                 llytNoData.setVisibility(View.GONE);
             } else {
                 llytNoData.setVisibility(View.VISIBLE);
             }
         } else {
-            mMyAttentionAdapter.appendToList(data.getData());
+            mMyAttentionAdapter.appendToList(data != null ? data.getData() : null);
         }
 
     }

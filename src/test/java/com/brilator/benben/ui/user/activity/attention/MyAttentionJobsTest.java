@@ -84,6 +84,24 @@ public class MyAttentionJobsTest {
     }
 
     @Test
+    public void unfollowsAfterAnEmptyNextPage() {
+        for (int id = 10; id >= 1; id--) follow(id == 1 ? 2 : 100 + id);
+        MyAttentionActivity a = open();
+        RecyclerView list = a.findViewById(R.id.rlv_list);
+        TestEnv.waitFor(() -> list.getChildCount() == 10);
+        ((SmartRefreshLayout) a.findViewById(R.id.srl_refreshe)).autoLoadMore();
+        TestEnv.idle();
+        TestEnv.settle();
+        assertEquals(10, list.getChildCount());
+
+        list.getChildAt(0).findViewById(R.id.tv_unsubscribe).performClick();
+        TestEnv.settle();
+        assertEquals(9, server.list("follows").size());
+        assertEquals("取消关注成功", ShadowToast.getTextOfLatestToast());
+        TestEnv.waitFor(() -> list.getChildCount() == 9);
+    }
+
+    @Test
     public void noFollowsShowsNoData() {
         MyAttentionActivity a = open();
         TestEnv.waitFor(() -> a.findViewById(R.id.llyt_no_data).getVisibility() == View.VISIBLE);
