@@ -142,6 +142,7 @@ public class MyAttentionAdapter extends AFinalRecyclerViewAdapter<MyAttentionBea
 						mTypeAdapter.getItem(i).setSelect(false);
 					}
 					FeedbackTypeBean bean = (FeedbackTypeBean) adapter.getData().get(position);
+					bean.setSelect(true);
 					mTypeAdapter.notifyDataSetChanged();
 				}
 			});
