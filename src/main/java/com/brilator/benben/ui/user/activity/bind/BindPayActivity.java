@@ -26,9 +26,13 @@ public class BindPayActivity extends BaseActivity implements BindPresenter.IBind
     private TextView tvAlipayState;
     private BindPresenter mPresenter;
     /**
-     * The account type of the request in flight: WeChat is asked first, then Alipay.
+     * The account type of the request in flight: WeChat is asked first, then Alipay; 0 when none is.
      */
     private int loadingType;
+    /**
+     * Set when the screen shows again while a load is still running; the load is then repeated.
+     */
+    private boolean reloadPending;
 
     @Override
     protected int getContentViewLayoutID() {
@@ -48,6 +52,10 @@ public class BindPayActivity extends BaseActivity implements BindPresenter.IBind
     @Override
     protected void onResume() {
         super.onResume();
+        if (loadingType != 0) {
+            reloadPending = true;
+            return;
+        }
         loadingType = TYPE_WECHAT;
         mPresenter.getWithdrawAccount(TYPE_WECHAT);
     }
@@ -70,6 +78,12 @@ public class BindPayActivity extends BaseActivity implements BindPresenter.IBind
             mPresenter.getWithdrawAccount(TYPE_ALIPAY);
         } else {
             tvAlipayState.setText(state);
+            loadingType = 0;
+            if (reloadPending) {
+                reloadPending = false;
+                loadingType = TYPE_WECHAT;
+                mPresenter.getWithdrawAccount(TYPE_WECHAT);
+            }
         }
     }
 
