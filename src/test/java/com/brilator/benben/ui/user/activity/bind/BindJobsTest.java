@@ -103,4 +103,26 @@ public class BindJobsTest {
         TestEnv.waitFor(() -> "已绑定 张三".equals(text(accounts, R.id.tv_wechat_state)));
         assertEquals("未绑定", text(accounts, R.id.tv_alipay_state));
     }
+
+    @Test
+    public void bindAlipaySendsTheTypedCode() {
+        java.util.concurrent.atomic.AtomicReference<String> sentCode = new java.util.concurrent.atomic.AtomicReference<>();
+        StubServer.Endpoint bindAccount = server.endpoint("v1/5d7b7d4007529");
+        server.on("v1/5d7b7d4007529", c -> { sentCode.set(c.p("code")); return bindAccount.handle(c); });
+        BindPayActivity accounts = Robolectric.buildActivity(BindPayActivity.class).setup().get();
+        TestEnv.waitFor(() -> server.calls.stream().filter("v1/5d7b9bd1c7d7c"::equals).count() == 2);
+        click(accounts, R.id.ll_alipay);
+        BindActivity bind = open(BindActivity.class);
+        TestEnv.waitFor(() -> "13800000001".equals(text(bind, R.id.tv_phone)));
+        click(bind, R.id.tv_get_code);
+        TestEnv.waitFor(() -> server.smsCodes.containsKey("13800000001:5"));
+        String code = server.smsCodes.get("13800000001:5");
+        ((EditText) bind.findViewById(R.id.edt_code)).setText(code);
+        ((EditText) bind.findViewById(R.id.edt_name)).setText("李四");
+        click(bind, R.id.btn_submit);
+        TestEnv.waitFor(bind::isFinishing);
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(code, sentCode.get());
+        assertEquals("李四", server.find("withdraw_accounts", "account_type", "2").get("true_name").getAsString());
+    }
 }

@@ -90,6 +90,7 @@ public class BindPresenter extends BasePresenter {
         requestInfo = BaseRequestInfo
                 .getInstance(context)
                 .getRequestInfo("v1/5d7b7d4007529", true);
+        requestInfo.put("code", code);
         requestInfo.put("true_name", name);
         requestInfo.put("qrcode", qrcode);
         requestInfo.put("account_type", payType);
