@@ -184,6 +184,8 @@ public class CollectCourseActivity extends BaseActivity implements CollectCourse
                 }
                 isCheckView = !isCheckView;
                 isSelectAll = false;
+                ivCheck.setImageResource(R.mipmap.icon_address_checkbox_normal);
+                checkAll();
                 CheckViewAll();
                 break;
             case R.id.ll_check:
@@ -242,6 +244,8 @@ public class CollectCourseActivity extends BaseActivity implements CollectCourse
     @Override
     public void cancelCollectSuccess(BaseResponseInfo info) {
         // Reloads from page 1 so removed courses and the empty view match the server.
+        isSelectAll = false;
+        ivCheck.setImageResource(R.mipmap.icon_address_checkbox_normal);
         srlRefreshe.autoRefresh();
     }
 
