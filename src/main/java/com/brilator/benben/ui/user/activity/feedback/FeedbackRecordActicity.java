@@ -112,29 +112,31 @@ public class FeedbackRecordActicity extends BaseActivity implements CommonBack<L
     }
 
     /**
-     * A null list is ignored, and the refresh or load-more indicator is left as it is.
+     * A null or empty list ends paging; a non-null list replaces the rows on page 1 and is added
+     * after them on later pages.
      */
     @Override
     public void getSucc(List<FeedbackRecordBean> data) {
+        if (data == null || data.size() == 0) {
+            if (page == 1)
+                srlRefreshe.finishRefreshWithNoMoreData();
+            else
+                srlRefreshe.finishLoadMoreWithNoMoreData();
+        } else {
+            // Page 1 means this reply answers a refresh; any other page answers a load-more.
+            if (page == 1)
+                srlRefreshe.finishRefresh();
+            else
+                srlRefreshe.finishLoadMore();
+        }
+
         if (data != null) {
-
-            if (data == null) {
-                if (page == 1)
-                    srlRefreshe.finishRefreshWithNoMoreData();
-                else
-                    srlRefreshe.finishLoadMoreWithNoMoreData();
-            } else {
-                // Page 1 means this reply answers a refresh; any other page answers a load-more.
-                if (page == 1)
-                    srlRefreshe.finishRefresh();
-                else
-                    srlRefreshe.finishLoadMore();
-            }
-
-            mListAdapter.addNewData(data);
-            // Visibility follows the size of this reply alone, so an empty later page also shows
-            // the no-data view.
-            if (data != null && data.size() > 0) {
+            if (page == 1)
+                mListAdapter.addNewData(data);
+            else
+                mListAdapter.addData(data);
+            // An empty first page shows the no-data view; an empty later page leaves it hidden.
+            if (page > 1 || data.size() > 0) {
                 llytNoData.setVisibility(View.GONE);
             } else
                 llytNoData.setVisibility(View.VISIBLE);
@@ -148,7 +150,12 @@ public class FeedbackRecordActicity extends BaseActivity implements CommonBack<L
 
     @Override
     public void getError(int id, String error) {
-
+        if (page == 1)
+            srlRefreshe.finishRefresh(false);
+        else {
+            page--;
+            srlRefreshe.finishLoadMore(false);
+        }
     }
 
 }

@@ -15,7 +15,9 @@ import com.brilator.benben.R;
 import com.brilator.benben.TestEnv;
 import com.brilator.benben.stubserver.StubServer;
 import com.brilator.benben.ui.user.activity.feedback.FeedbackRecordActicity;
+import com.brilator.benben.ui.user.activity.feedback.adapter.FeedbackRecordAdapter;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -115,5 +117,34 @@ public class FeedbackActivityTest {
         FeedbackRecordActicity records = TestEnv.launch(TestEnv.nextStarted());
         TestEnv.waitFor(() -> texts(records).contains("希望增加夜间模式"));
         assertTrue(texts(records).containsAll(List.of("联系方式：13800000001", "反馈类型：其他", "反馈时间：2026-03-01 10:00", "已记录，谢谢")));
+    }
+
+    @Test
+    public void recordsLoadMoreAppendsAndRetriesAfterAFailure() {
+        for (int i = 1; i <= 12; i++) {
+            JsonObject record = new JsonObject();
+            record.addProperty("id", i);
+            record.addProperty("user_id", 1);
+            record.addProperty("body", "反馈" + i);
+            server.list("feedback").add(record);
+        }
+        FeedbackRecordActicity records = TestEnv.launch(new Intent(setting, FeedbackRecordActicity.class));
+        FeedbackRecordAdapter rows = (FeedbackRecordAdapter) ((RecyclerView) records.findViewById(R.id.rlv_list)).getAdapter();
+        TestEnv.waitFor(() -> rows.getItemCount() == 10);
+        SmartRefreshLayout srl = records.findViewById(R.id.srl_refreshe);
+        StubServer.Endpoint list = server.endpoint("v1/5cb97ad30ea88");
+        server.on("v1/5cb97ad30ea88", c -> { throw new StubServer.Fail(0, "服务器繁忙"); });
+        assertTrue(srl.autoLoadMore());
+        TestEnv.idle();
+        TestEnv.settle();
+
+        server.on("v1/5cb97ad30ea88", list);
+        assertTrue(srl.autoLoadMore());
+        TestEnv.idle();
+        TestEnv.settle();
+        assertEquals(12, rows.getItemCount());
+        assertEquals("反馈12", rows.getItem(0).getBody());
+        assertEquals("反馈1", rows.getItem(11).getBody());
+        assertEquals(View.GONE, records.findViewById(R.id.llyt_no_data).getVisibility());
     }
 }
