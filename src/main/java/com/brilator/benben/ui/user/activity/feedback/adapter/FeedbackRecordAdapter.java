@@ -11,6 +11,7 @@ import com.brilator.benben.common.wgt.NineGridTestLayout;
 import com.brilator.benben.ui.common.activity.EnlargePhotoActivity;
 import com.brilator.benben.ui.user.activity.feedback.bean.FeedbackRecordBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -42,7 +43,7 @@ public class FeedbackRecordAdapter extends CommonQuickAdapter<FeedbackRecordBean
             public void onLoadImgList(int index, List<String> photoList) {
                 Intent intent = new Intent(mContext, EnlargePhotoActivity.class);
                 intent.putExtra(Constants.EXTRA_ENLARGE_INDEX, index);
-                intent.putStringArrayListExtra(Constants.EXTRA_ENLARGE_PHOTO, null);
+                intent.putStringArrayListExtra(Constants.EXTRA_ENLARGE_PHOTO, new ArrayList<>(photoList));
                 // NEW_TASK is required when mContext is not an Activity. Android refuses to start
                 // an activity from a plain context without it.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
