@@ -184,7 +184,7 @@ public class SuperPlayerActivity extends BaseActivity implements SuperPlayerView
                 // No decor view means no system bars can be hidden.
                 if (decorView == null) return;
                 if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
-                    decorView.setSystemUiVisibility(View.GONE);
+                    decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
                 } else if (Build.VERSION.SDK_INT >= 19) {
                     // From API 19, sticky immersive mode lets a swipe show the bars briefly before
                     // they hide again.

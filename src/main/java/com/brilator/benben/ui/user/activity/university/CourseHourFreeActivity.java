@@ -244,7 +244,7 @@ public class CourseHourFreeActivity extends BaseActivity implements SuperPlayerV
             if (view == null) return;
 
             if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
-                view.setSystemUiVisibility(View.GONE);
+                view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
 
             } else if (Build.VERSION.SDK_INT >= 19) {
                 // Sticky immersive mode keeps both bars hidden. A swipe shows them only briefly.
