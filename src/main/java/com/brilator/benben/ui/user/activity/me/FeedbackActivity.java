@@ -120,6 +120,10 @@ public class FeedbackActivity extends BaseActivity implements FeedbackPresenter.
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         ivSelect.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != Activity.RESULT_OK) {
+            return;
+        }
+        mImageBeans.clear();
         uploadImage = ivSelect.getSelectsImageList().iterator();
         List<String> paths = new ArrayList<>();
         while (uploadImage.hasNext()) {
@@ -191,12 +195,12 @@ public class FeedbackActivity extends BaseActivity implements FeedbackPresenter.
 
     @Override
     public void uploadImageSuccess(List<UploadImageBean> uploadImageBeans) {
-        // Upload results only accumulate. Nothing in this class removes them.
+        // Upload results accumulate until the next picker result clears them.
         mImageBeans.addAll(uploadImageBeans);
     }
 
     @Override
     public void uploadImageFailed() {
-
+        toast("图片上传失败");
     }
 }

@@ -84,6 +84,31 @@ public class FeedbackActivityTest {
     }
 
     @Test
+    public void eachPickedImageIsSentOnce() throws Exception {
+        FeedbackActivity feedback = TestEnv.launch(new Intent(setting, FeedbackActivity.class));
+        TestEnv.waitFor(() -> texts(feedback).contains("功能建议"));
+        RecyclerView images = feedback.findViewById(R.id.iv_select);
+        for (int bytes : new int[] {2048, 4096}) {
+            TestEnv.resetClicks();
+            images.getChildAt(images.getChildCount() - 1).performClick();
+            TestEnv.idle();
+            long uploadCalls = server.calls.stream().filter("v1/5d5fa8984f0c2"::equals).count();
+            TestEnv.pickImage(feedback, TestEnv.nextStarted(), bytes);
+            TestEnv.waitFor(() -> server.calls.stream().filter("v1/5d5fa8984f0c2"::equals).count() > uploadCalls);
+            TestEnv.settle();
+            TestEnv.advance(1000);
+        }
+
+        ((TextView) feedback.findViewById(R.id.edt_content)).setText("图片看不清");
+        feedback.findViewById(R.id.tv_submit).performClick();
+        TestEnv.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        String thumb = server.list("feedback").get(0).getAsJsonObject().get("thumb").getAsString();
+        List<Integer> sizes = new java.util.ArrayList<>();
+        for (String url : thumb.split(",")) sizes.add(server.uploads.get(url.substring(url.lastIndexOf('/') + 1)).length);
+        assertEquals(List.of(2048, 4096), sizes);
+    }
+
+    @Test
     public void complaintShowsItsTitleAndTypes() {
         Intent intent = new Intent(setting, FeedbackActivity.class);
         intent.putExtra("group", 1);
