@@ -113,6 +113,8 @@ public class GreatJoinActivity extends BaseActivity implements FeedbackPresenter
 
     private SelectorType mSelectorType;
 
+    private final List<SelectorType> mUploadTypes = new ArrayList<>();
+
     private int userType;
 
     private final int SELECT_SKILL = 1000;
@@ -172,6 +174,9 @@ public class GreatJoinActivity extends BaseActivity implements FeedbackPresenter
     public void onClick(View view) {
         // 关闭键盘
         KeyboardUtils.hideSoftInput(this);
+        if (userType != 0) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.right_title:
                 submit();
@@ -432,6 +437,7 @@ public class GreatJoinActivity extends BaseActivity implements FeedbackPresenter
 
             // The preview shows the local file at once; the id needed by submit is stored only
             // after the upload reports success.
+            mUploadTypes.add(mSelectorType);
             switch (mSelectorType) {
                 case IdCardA:
                     mIdCardAuploadImage = listInfo.get(0).localPath;
@@ -469,10 +475,11 @@ public class GreatJoinActivity extends BaseActivity implements FeedbackPresenter
 
     @Override
     public void uploadImageSuccess(List<UploadImageBean> imgUrlList) {
+        SelectorType type = mUploadTypes.isEmpty() ? mSelectorType : mUploadTypes.remove(0);
         if (imgUrlList != null && imgUrlList.size() > 0) {
-            // The slot is chosen by mSelectorType as it is when the response arrives, not when the
-            // upload started.
-            switch (mSelectorType) {
+            // The slot is the one recorded when this upload started; uploads are answered in
+            // order.
+            switch (type) {
                 case IdCardA:
                     mIdCardAImageBean = imgUrlList.get(0);
                     break;
@@ -494,6 +501,9 @@ public class GreatJoinActivity extends BaseActivity implements FeedbackPresenter
 
     @Override
     public void uploadImageFailed() {
+        if (!mUploadTypes.isEmpty()) {
+            mUploadTypes.remove(0);
+        }
         toast("图片上传失败，请重试");
     }
 
@@ -596,7 +606,7 @@ public class GreatJoinActivity extends BaseActivity implements FeedbackPresenter
         }
         // 审核失败
         else {
-            rightTitle.setVisibility(View.VISIBLE);
+            rightTitle.setVisibility(userType == 0 ? View.VISIBLE : View.GONE);
             tvTips.setText("您的审核已被拒绝:" + data.getReason());
         }
     }

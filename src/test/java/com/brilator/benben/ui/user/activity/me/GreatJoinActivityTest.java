@@ -142,6 +142,31 @@ public class GreatJoinActivityTest {
     }
 
     @Test
+    public void pictureKeepsItsSlotWhenAnotherIsTappedBeforeTheReply() throws Exception {
+        JsonObject app = server.find("applications", "user_id", "2").deepCopy();
+        app.addProperty("user_id", 1);
+        app.addProperty("status", 2);
+        server.list("applications").add(app);
+        GreatJoinActivity join = open();
+        String front = app.get("idcard_front").getAsString();
+        int uploads = server.list("uploads").size();
+        Thread.sleep(850); // the picker ignores an open within 800 ms of the last
+        join.findViewById(R.id.iv_idcard_a).performClick();
+        TestEnv.pickImage(join, TestEnv.nextStarted(), 2048);
+        TestEnv.resetClicks();
+        join.findViewById(R.id.iv_idcard_b).performClick();
+        TestEnv.waitFor(() -> server.list("uploads").size() == uploads + 1);
+        TestEnv.settle();
+        String id = server.list("uploads").get(uploads).getAsJsonObject().get("id").getAsString();
+        TestEnv.resetClicks();
+        join.findViewById(R.id.right_title).performClick();
+        TestEnv.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject stored = server.find("applications", "user_id", "1");
+        assertEquals(id, stored.get("idcard_reverse").getAsString());
+        assertEquals(front, stored.get("idcard_front").getAsString());
+    }
+
+    @Test
     public void reopenedApplicationShowsItsStatus() {
         JsonObject app = server.find("applications", "user_id", "2").deepCopy();
         app.addProperty("user_id", 1);
