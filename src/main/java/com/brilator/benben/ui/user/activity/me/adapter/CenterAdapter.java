@@ -33,7 +33,9 @@ public class CenterAdapter extends CommonQuickAdapter<CenterItemBean> {
 
         ListItemDecoration listItemDecoration = new ListItemDecoration(getContext(), LinearLayoutManager.VERTICAL);
         listItemDecoration.setDrawable(getContext().getDrawable(R.drawable.recycle_divider));
-        rcv_service_item.addItemDecoration(listItemDecoration);
+        if (rcv_service_item.getItemDecorationCount() == 0) {
+            rcv_service_item.addItemDecoration(listItemDecoration);
+        }
 
 
         CenterItemAdapter mAdapter = new CenterItemAdapter();
