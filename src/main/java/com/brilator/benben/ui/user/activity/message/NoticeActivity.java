@@ -126,6 +126,9 @@ public class NoticeActivity extends BaseActivity implements INoticeView, CommonB
                 llytNoData.setVisibility(View.GONE);
             }
             else{
+                if(listBeans != null){
+                    mAdapter.addNewData(listBeans.data);
+                }
                 llytNoData.setVisibility(View.VISIBLE);
             }
         }else{
@@ -152,7 +155,7 @@ public class NoticeActivity extends BaseActivity implements INoticeView, CommonB
 
                     @Override
                     public void getError(int code, String msg) {
-
+                        mPresenter.getNoticeList(2);
                     }
                 });
                 return true;
