@@ -59,9 +59,9 @@ public class NoticeListAdapter extends CommonQuickAdapter<NoticeMessageBean> {
             @Override
             public boolean onLongClick(View v) {
                 setOnLongClick.setOnItemLongClickListener(item.id);
-                // Returning false leaves the long press unconsumed, so releasing the finger can
+                // Returning true consumes the long press, so releasing the finger does not
                 // also trigger the click listener above.
-                return false;
+                return true;
             }
         });
 
