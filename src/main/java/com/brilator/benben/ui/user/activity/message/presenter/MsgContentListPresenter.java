@@ -64,8 +64,9 @@ public class MsgContentListPresenter extends BasePresenter implements IMsgConten
 
             @Override
             public void requestFailed(int i, BaseResponseBean baseResponseBean, Exception e, String s) {
-                // On failure back is never called, so the caller gets no signal.
+                // Failures also reach the caller, with the code and message.
                 super.requestFailed(i, baseResponseBean, e, s);
+                back.getError(i, s);
             }
         });
     }
