@@ -332,7 +332,7 @@ public class PaymentActivity extends BaseActivity implements PayPresenter.IWxZfb
             CacheUtil mCacheUtil = new CacheUtil();
             // The WeChat result is not delivered to this activity, so the type (1, same as WXPAY),
             // amount, order number and "id" extra are cached for the code that receives it.
-            mCacheUtil.savePayType(1, mCommodityType.toString(), order_money, order_sn, getIntent().getExtras().getString("id"));
+            mCacheUtil.savePayType(1, mCommodityType == null ? null : mCommodityType.toString(), order_money, order_sn, getIntent().getExtras().getString("id"));
 
             IWXAPI api = WXAPIFactory.createWXAPI(mActivity, null);
             // 将该app注册到微信
