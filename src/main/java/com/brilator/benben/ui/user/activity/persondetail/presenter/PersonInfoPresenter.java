@@ -106,7 +106,8 @@ public class PersonInfoPresenter extends BasePresenter {
         if (!TextUtils.isEmpty(AccountManger.getInstance().getUserId())) {
             requestInfo.put("user_id", AccountManger.getInstance().getUserId());
         } else {
-            requestInfo.put("user_id", "91");
+            ToastUtil.show(context, "请先登录");
+            return;
         }
 
         post(b, true, new OnInterfaceRespListener<UserInfo>() {
