@@ -70,6 +70,7 @@ public  class QiGongMasterActivity extends BaseActivity {
     private boolean isFirst = true;//第一次进入UI
     private boolean isFlash = true;//第一次更新UI
     private boolean isNotPlay = true;
+    private PhoneListener phoneListener;
     /**
      * The first refresh starts only once the binder is connected, because every update reads from
      * service.
@@ -192,6 +193,7 @@ public  class QiGongMasterActivity extends BaseActivity {
         ibtnPlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (service == null) return;
                 try {
                     // isNotPlay true means stopped or paused; it is flipped after the call.
                     if (isNotPlay) {
@@ -210,6 +212,7 @@ public  class QiGongMasterActivity extends BaseActivity {
                     e.printStackTrace();
                 }
                 // Starts the loop that matches the new state: 1 for updates, 2 for blinking.
+                handler.removeCallbacksAndMessages(null);
                 handler.sendMessage(handler.obtainMessage(UPDATE));
                 isNotPlay = !isNotPlay;
             }
@@ -234,7 +237,7 @@ public  class QiGongMasterActivity extends BaseActivity {
         });
         //监听电话实现自动暂停
         TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-        tm.listen(new PhoneListener(), PhoneStateListener.LISTEN_CALL_STATE);
+        tm.listen(phoneListener = new PhoneListener(), PhoneStateListener.LISTEN_CALL_STATE);
     }
 
     /**
@@ -303,6 +306,7 @@ public  class QiGongMasterActivity extends BaseActivity {
                 // entry, when time is already 0 before any play.
                 if (time == 0 && MainService.isNotPlay) {//播放完成
                     if (!isFirst) {
+                        isNotPlay = true;
                         playBackground();
                         UPDATE = 3;
                     }
@@ -365,6 +369,8 @@ public  class QiGongMasterActivity extends BaseActivity {
         // 0 is ignored by the handler and fails update's UPDATE == 1 check, so both refresh loops
         // stop.
         UPDATE = 0;//打破刷新循环
+        if (phoneListener != null)
+            ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(phoneListener, PhoneStateListener.LISTEN_NONE);
         // Static flag, reset so the next instance starts out stopped.
         MainService.isNotPlay = true;
         unbindService(connection);

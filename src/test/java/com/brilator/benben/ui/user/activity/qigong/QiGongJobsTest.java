@@ -86,6 +86,23 @@ public class QiGongJobsTest {
         assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 
+    @Test
+    public void playTappedBeforeTheServiceConnectsWaitsForIt() {
+        MainService service = Robolectric.buildService(MainService.class).create().startCommand(0, 1).get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MainService.class), service.onBind(null));
+        ActivityController<QiGongMasterActivity> controller =
+                Robolectric.buildActivity(QiGongMasterActivity.class, new Intent(app, QiGongMasterActivity.class)).create();
+        QiGongMasterActivity qigong = controller.get();
+        qigong.findViewById(R.id.ib_tnplay).performClick();
+        assertTrue(MainService.isNotPlay);
+        controller.start().resume().visible();
+        TestEnv.idle();
+
+        qigong.findViewById(R.id.ib_tnplay).performClick();
+        assertFalse(MainService.isNotPlay);
+        controller.pause().stop().destroy();
+    }
+
     private static void done(EditText field, String value) {
         field.setText(value);
         field.onEditorAction(EditorInfo.IME_ACTION_DONE);
