@@ -80,7 +80,9 @@ public class PlayerServer {
     public void playSound(int soundID) {
         // soundID must be 1, 2, 10 or 20. Any other key gets null from the map, and unboxing it
         // throws NullPointerException.
-        streamId = soundPool.play(soundPoolMap.get(soundID), streamVolume, streamVolume, 1, 0, 1f);
+        AudioManager mgr = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
+        float volume = (float) streamVolume / mgr.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        streamId = soundPool.play(soundPoolMap.get(soundID), volume, volume, 1, 0, 1f);
     }
 
     public void release() {
