@@ -328,7 +328,7 @@ public class SearchResultActivity extends BaseActivity implements SearchResultPr
         if (page == 1) {
             // Page 1 replaces the adapter data; later pages append to it.
             mCourseAdapter.addNewData(courseListInfoList);
-        } else {
+        } else if (courseListInfoList != null) {
             mCourseAdapter.addData(courseListInfoList);
         }
     }
