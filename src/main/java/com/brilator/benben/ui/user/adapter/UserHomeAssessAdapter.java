@@ -162,6 +162,7 @@ public class UserHomeAssessAdapter extends AFinalRecyclerViewAdapter<MasterComme
                         itemEntity.setSelect(false);
                     }
                     FeedbackTypeBean itemEntity = (FeedbackTypeBean) adapter.getData().get(position);
+                    itemEntity.setSelect(true);
 
                     mTypeAdapter.notifyDataSetChanged();
                 }

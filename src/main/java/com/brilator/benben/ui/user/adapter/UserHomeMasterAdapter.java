@@ -159,6 +159,7 @@ public class UserHomeMasterAdapter extends AFinalRecyclerViewAdapter<MasterBean>
                         itemEntity.setSelect(false);
                     }
                     FeedbackTypeBean itemEntity = (FeedbackTypeBean) adapter.getData().get(position);
+                    itemEntity.setSelect(true);
 
                     mTypeAdapter.notifyDataSetChanged();
                 }

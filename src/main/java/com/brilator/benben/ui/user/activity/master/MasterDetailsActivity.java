@@ -489,6 +489,7 @@ public class MasterDetailsActivity extends BaseActivity implements MasterDetails
                     ((FeedbackTypeBean) mTypeAdapter.getItem(j)).setSelect(false);
                 }
                 FeedbackTypeBean dataBean = (FeedbackTypeBean) adapter.getData().get(position);
+                dataBean.setSelect(true);
                 mTypeAdapter.notifyDataSetChanged();
             }
         });

@@ -166,6 +166,7 @@ public class ShaidanDetailsActivity extends BaseActivity implements ShaiDanDetai
                     bean.setSelect(false);
                 }
                 FeedbackTypeBean mBean = (FeedbackTypeBean) adapter.getData().get(position);
+                mBean.setSelect(true);
                 mTypeAdapter.notifyDataSetChanged();
             }
         });
