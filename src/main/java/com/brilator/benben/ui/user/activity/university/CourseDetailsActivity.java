@@ -285,7 +285,9 @@ public class CourseDetailsActivity extends BaseActivity implements CommonBack<Co
                 }
                 break;
             case R.id.iv_play_btn:
-                if (mPlayerModel != null && !TextUtils.isEmpty(mPlayerModel.url))
+                if (mSuperPlayerView.getPlayerState() == SuperPlayerDef.PlayerState.PAUSE)
+                    mSuperPlayerView.onResume();
+                else if (mPlayerModel != null && !TextUtils.isEmpty(mPlayerModel.url))
                     mSuperPlayerView.playWithModel(mPlayerModel);
                 break;
             case R.id.ll_collections:

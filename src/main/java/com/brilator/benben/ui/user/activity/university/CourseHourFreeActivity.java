@@ -324,7 +324,9 @@ public class CourseHourFreeActivity extends BaseActivity implements SuperPlayerV
         switch (v.getId()) {
             case R.id.iv_play_btn:
                 //播放
-                if (mPlayerModel != null && !TextUtils.isEmpty(mPlayerModel.url))
+                if (mSuperPlayerView.getPlayerState() == SuperPlayerDef.PlayerState.PAUSE)
+                    mSuperPlayerView.onResume();
+                else if (mPlayerModel != null && !TextUtils.isEmpty(mPlayerModel.url))
                     mSuperPlayerView.playWithModel(mPlayerModel);
                 break;
 
