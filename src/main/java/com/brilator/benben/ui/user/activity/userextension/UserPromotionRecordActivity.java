@@ -109,6 +109,8 @@ public class UserPromotionRecordActivity extends BaseActivity {
         // With only three pages, a limit of 3 keeps every created page fragment alive while the
         // user switches tabs.
         vpContent.setOffscreenPageLimit(3);
+        tabLayout(mType);
+        vpContent.setCurrentItem(mType);
     }
 
     @OnClick({R.id.img_back, R.id.ll_synopsis, R.id.ll_assess, R.id.ll_lesson, R.id.iv_right})
