@@ -95,6 +95,8 @@ public class UserWalltDetailActivity extends BaseActivity  {
         }
 
         initView();
+        tabLayout(mType);
+        vpContent.setCurrentItem(mType);
 
     }
 
