@@ -43,9 +43,11 @@ public class CourseAdapter extends CommonQuickAdapter<CourseListInfo> {
             helper.setVisible(R.id.tv_price, false);
             helper.setVisible(R.id.tv_y, false);
         } else if(item.getShow_price() > 0){
+            helper.setVisible(R.id.tv_price, true);
             helper.setText(R.id.tv_price, item.getShow_price()+ "");
             helper.setVisible(R.id.tv_y, true);
         } else {
+            helper.setVisible(R.id.tv_price, true);
             helper.setText(R.id.tv_price, "免费");
             helper.setVisible(R.id.tv_y, false);
         }
