@@ -151,12 +151,13 @@ public class SearchResultAdapter extends AFinalRecyclerViewAdapter<SearchResultB
             mTypeAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                    // A tap on any tag clears the select flag on every tag and then redraws the
-                    // whole list.
+                    // A tap on any tag clears the select flag on every tag, marks the tapped tag
+                    // and then redraws the whole list.
                     for (int i = 0; i < mTypeAdapter.getItemCount(); i++) {
                         mTypeAdapter.getItem(i).setSelect(false);
                     }
                     FeedbackTypeBean feedBackBean = (FeedbackTypeBean) adapter.getData().get(position);
+                    feedBackBean.setSelect(true);
                     mTypeAdapter.notifyDataSetChanged();
                 }
             });
