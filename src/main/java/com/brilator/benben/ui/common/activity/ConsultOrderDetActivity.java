@@ -233,11 +233,11 @@ public class ConsultOrderDetActivity extends BaseActivity implements CommonBack<
                 ImageLoader.getLoader().GlideAvataUrlImg(mActivity, mConsultOrderDetBean.getAvatar(), nivMasterAvatar);
                 tvMasterName.setText(mConsultOrderDetBean.getNickname());
                 btnMasterGrade.setText(mConsultOrderDetBean.getLevel());
-                // The displayed score is always the star count doubled, so it is always a whole
-                // number. For example, if masterStar is 3, the label reads "6.0分".
+                // The stars are half the score and the label shows the whole score. For example,
+                // a score of 7 gives 3 stars and the label "7.0分".
                 int masterStar = StringUtils.toInt(mConsultOrderDetBean.getScore() / 2);
                 rbvMasterStar.setSelectedNumber(masterStar);
-                tvMasterScore.setText(masterStar * 2 + ".0分");
+                tvMasterScore.setText(StringUtils.toInt(mConsultOrderDetBean.getScore()) + ".0分");
                 tvMasterContent.setText(mConsultOrderDetBean.getIntro());
                 // When cnames is empty, the tag list is left untouched, so tags from an earlier
                 // load remain.

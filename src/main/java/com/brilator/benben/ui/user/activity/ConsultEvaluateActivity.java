@@ -138,11 +138,11 @@ public class ConsultEvaluateActivity extends BaseActivity implements CommonBack<
                     ImageLoader.getLoader().GlideAvataUrlImg(mActivity, consultOrderDetBean.getAvatar(), nivMasterAvatar);
                     tvMasterName.setText(consultOrderDetBean.getNickname());
                     btnMasterGrade.setText(consultOrderDetBean.getLevel());
-                    // The star bar shows half the score. The label shows that star count doubled,
-                    // so it is always even: 4 stars reads "8.0分".
+                    // The star bar shows half the score. The label shows the whole score: a score
+                    // of 9 reads "9.0分" beside 4 stars.
                     int value = StringUtils.toInt(consultOrderDetBean.getScore() / 2);
                     rbvMasterStar.setSelectedNumber(value);
-                    tvMasterScore.setText((value * 2) + ".0" + "分");
+                    tvMasterScore.setText(StringUtils.toInt(consultOrderDetBean.getScore()) + ".0" + "分");
                     tvMasterContent.setText(consultOrderDetBean.getIntro());
                     if (!TextUtils.isEmpty(consultOrderDetBean.getCnames())) {
                         // Service names arrive as one comma-separated string. Each name becomes a

@@ -108,11 +108,11 @@ public class SearchResultAdapter extends AFinalRecyclerViewAdapter<SearchResultB
             tvMasterName.setText(bean.getNickname());
             tvMasterPrice.setText(bean.getMarket_price());
             if (rbvMasterStar != null) {
-                // The score is halved to get a star count, and the label shows that count doubled.
-                // For example, 3 stars show "6.0分", so the label is always an even whole number.
+                // The score is halved to get a star count, and the label shows the whole score.
+                // For example, a score of 7 shows 3 stars and "7.0分".
                 int i = StringUtils.toInt(bean.getScore() / 2);
                 rbvMasterStar.setSelectedNumber(i);
-                rbvMasterScore.setText(i * 2 + ".0分");
+                rbvMasterScore.setText(StringUtils.toInt(bean.getScore()) + ".0分");
             }
             tvMasterContent.setText(bean.getIntro());
             tvScan.setText("浏览" + bean.getClick());

@@ -105,12 +105,12 @@ public class UserHomeAssessAdapter extends AFinalRecyclerViewAdapter<MasterComme
             tvMasterPrice.setText(item.getContent());
             ImageLoader.getLoader().GlideAvataUrlImg(m_Context, item.getAvatar(), civMasterRatingAvata);
             civMasterRatingName.setText(item.getNickname());
-            // The star count is half the score, and the label is rebuilt from that count, so it is
-            // always an even whole number. For example, a score of 8 gives 4 stars and "8.0分".
+            // The star count is half the score, and the label shows the whole score. For example,
+            // a score of 8 gives 4 stars and "8.0分", and a score of 7 gives 3 stars and "7.0分".
             if (rbvMasterRatingStar != null) {
                 int score = StringUtils.toInt(item.getScore() / 2);
                 rbvMasterRatingStar.setSelectedNumber(score);
-                rbvMasterRatingScore.setText(score * 2 + ".0分");
+                rbvMasterRatingScore.setText(StringUtils.toInt(item.getScore()) + ".0分");
             }
 
             // This keeps the tag list out of the outer list's nested scrolling.

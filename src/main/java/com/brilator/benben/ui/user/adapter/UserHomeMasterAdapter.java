@@ -91,11 +91,11 @@ public class UserHomeMasterAdapter extends AFinalRecyclerViewAdapter<MasterBean>
             btnMasterGrade.setText(item.getLevel());
             tvAstername.setText(item.getNickname());
             tvMasterPrice.setText(item.getMarket_price());
-            // Stars are half the score, and the label doubles them back. For example, a score of 8
-            // gives 4 stars and "8.0分", so the label is always even.
+            // Stars are half the score, and the label shows the whole score. For example, a score
+            // of 9 gives 4 stars and "9.0分".
             int score = StringUtils.toInt(item.getScore() / 2);
             rbvMasterStar.setSelectedNumber(score);
-            rbvMasterScore.setText(score * 2 + ".0分");
+            rbvMasterScore.setText(StringUtils.toInt(item.getScore()) + ".0分");
             tvMasterContent.setText(item.getIntro());
             // Counters are joined to fixed labels with no separator. For example, 12 clicks show
             // as "预览12".

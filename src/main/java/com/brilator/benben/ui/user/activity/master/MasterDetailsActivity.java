@@ -324,11 +324,11 @@ public class MasterDetailsActivity extends BaseActivity implements MasterDetails
             }
             //星级评分
             if (rbvMasterStar != null) {
-                // The text below is rebuilt from the star count, not from the raw score, so it is
-                // always even and ends in ".0"; a star count of 4 shows "8.0分".
+                // The stars are half the score and the text shows the whole score, ending in ".0";
+                // a score of 9 shows 4 stars and "9.0分".
                 int score = StringUtils.toInt(mMasterDetailsBean.getScore() / 2);
                 rbvMasterStar.setSelectedNumber(score);
-                rbvMasterScore.setText(score * 2 + ".0分");
+                rbvMasterScore.setText(StringUtils.toInt(mMasterDetailsBean.getScore()) + ".0分");
             }
             //大师等级
             if (tvMasterGrade != null) {

@@ -190,12 +190,11 @@ public class ShaidanDetailsActivity extends BaseActivity implements ShaiDanDetai
             civMasterRatingName.setText(mBean.getNickname());
             // This check guards only the star bar; rbvMasterRatingScore is set inside it as well.
             if (rbvMasterRatingStar != null) {
-                // The score is halved into a star count, and the label is rebuilt from that count,
-                // so it always shows an even number. For example, a score of 8 selects 4 stars and
-                // reads "8.0分".
+                // The score is halved into a star count, and the label shows the whole score. For
+                // example, a score of 9 selects 4 stars and reads "9.0分".
                 int vs= StringUtils.toInt(mBean.getScore()/2);
                 rbvMasterRatingStar.setSelectedNumber(vs);
-                rbvMasterRatingScore.setText(vs*2+".0分");
+                rbvMasterRatingScore.setText(StringUtils.toInt(mBean.getScore())+".0分");
             }
 
             //标签

@@ -101,11 +101,11 @@ public class MyAttentionAdapter extends AFinalRecyclerViewAdapter<MyAttentionBea
 			ImageLoader.getLoader().GlideAvataUrlImg(m_Context, data.getAvatar(), tvAstername);
 			btnGrade.setText(data.getLevel());
 			tvName.setText(data.getNickname());
-			// The label is rebuilt from the star count, so it shows an even whole number: 4 stars
-			// gives "8.0分".
+			// The star count is half the score, and the label shows the whole score: a score of 9
+			// gives 4 stars and "9.0分".
 			int star= StringUtils.toInt((data.getScore())/2);
 			rbvStar.setSelectedNumber(star);
-			rbvScore.setText((star*2)+".0分");
+			rbvScore.setText(StringUtils.toInt(data.getScore())+".0分");
 			tvContent.setText(data.getIntro());
 
 			rlvType.setNestedScrollingEnabled(false);
