@@ -23,11 +23,13 @@ public class UserHomeGirdFunctionAdapter extends CommonAdapter<IndexFunctionItem
     public void convert(ViewHolder holder, IndexFunctionItem item) {
         ImageView mIvIcon = (ImageView) holder.getView(R.id.iv_icon);
          holder.setText(R.id.tv_title, item.getTitle());
-        // Only a positive resource id is loaded. With 0 the ImageView keeps whatever drawable it
-        // already holds.
+        // Only a positive resource id is loaded. With 0 the layout's own placeholder is put back,
+        // so a recycled cell shows no other item's icon.
         if (item.getIc_res() > 0) {
             mIvIcon.setImageDrawable(mContext.getResources().getDrawable(item.getIc_res()));
 
+        } else {
+            mIvIcon.setImageResource(R.mipmap.ic_attention_icon);
         }
     }
 }
