@@ -207,12 +207,10 @@ public class UserCurriculumFragment extends BaseFragment implements CommonBack<C
         mTabNames.clear();
         mFragmentAdapter.clear();
 
-        // Only the first category (i == 0) adds a tab, created selected, and a page for its aid.
+        // Every category adds a tab and a page for its aid; only the first tab (i == 0) is created selected.
         for (int i = 0; i < curriculumHomeBean.getCates().size(); i++) {
-            if (i == 0) {
-                mTabNames.add(new HomeTopBean(curriculumHomeBean.getCates().get(i).getName(), true));
-                mFragmentAdapter.add(ClassListFragment.getInstance(curriculumHomeBean.getCates().get(i).getAid()));
-            }
+            mTabNames.add(new HomeTopBean(curriculumHomeBean.getCates().get(i).getName(), i == 0));
+            mFragmentAdapter.add(ClassListFragment.getInstance(curriculumHomeBean.getCates().get(i).getAid()));
         }
         adsBeans.clear();
         imageArray.clear();

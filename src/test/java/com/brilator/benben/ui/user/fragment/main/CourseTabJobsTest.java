@@ -91,7 +91,7 @@ public class CourseTabJobsTest {
     public void firstCategoryListsItsCoursesPagesAndOpensCourses() {
         login();
         RecyclerView list = openCourseTab(10);
-        assertEquals(List.of("命理入门"), TestEnv.texts(tab.findViewById(R.id.rlv_tip)));
+        assertEquals(List.of("命理入门", "风水进阶"), TestEnv.texts(tab.findViewById(R.id.rlv_tip)));
         List<String> first = TestEnv.texts(row(list, 0));
         assertTrue(first.toString(), first.containsAll(List.of("八字基础精讲课", "主讲人：李明阳", "108人学习", "3节课")));
         assertFalse("bought: no price", first.contains("109.0"));
