@@ -34,6 +34,9 @@ public class CourseDetailsFragment extends BaseFragment {
         this.webUrl = webUrl;
     }
 
+    public CourseDetailsFragment() {
+    }
+
     @Override
     protected int getContentViewLayoutID() {
         return R.layout.fragment_course_details;

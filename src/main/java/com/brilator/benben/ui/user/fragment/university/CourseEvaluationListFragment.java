@@ -63,6 +63,9 @@ public class CourseEvaluationListFragment extends BaseFragment implements Common
         this.classId = classId;
     }
 
+    public CourseEvaluationListFragment() {
+    }
+
     @Override
     protected int getContentViewLayoutID() {
         return R.layout.fragment_curriculum_evaluation;
@@ -121,6 +124,11 @@ public class CourseEvaluationListFragment extends BaseFragment implements Common
 
     @Override
     public void getSucc(ListDataBean data) {
+        // A page restored with its screen and then replaced by the course's own page drops the
+        // reply that comes after its view is gone.
+        if (getView() == null) {
+            return;
+        }
         // The total comes from the response, not from the number of items on this page.
         tvNum.setText("全部评价("+data.getTotal()+")");
         List<EvaluationBean> list = data.getListData(EvaluationBean.class);

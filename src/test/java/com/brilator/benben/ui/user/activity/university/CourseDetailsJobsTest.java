@@ -150,6 +150,15 @@ public class CourseDetailsJobsTest {
     }
 
     @Test
+    public void detailIsShownAgainWhenTheScreenIsRecreated() {
+        open("2");
+        TestEnv.settle();
+        controller.recreate();
+        CourseDetailsActivity again = controller.get();
+        TestEnv.waitFor(() -> "免费".equals(text(again, R.id.tv_master_price)));
+    }
+
+    @Test
     public void trialLessonPlaysWithWatermarkAndOtherLessonsStayShut() throws Exception {
         new CacheUtil().savePhoneDevice("13800000001");
         CourseDetailsActivity activity = open("1");
