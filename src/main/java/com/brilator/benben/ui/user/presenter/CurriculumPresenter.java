@@ -78,9 +78,8 @@ public class CurriculumPresenter extends BasePresenter {
         if (!TextUtils.isEmpty(cid)) {
             requestInfo.put("cid", cid);
         }
-        // is_hot is sent only when it is non-empty and contains no "1". A value such as "1" or
-        // "10" is dropped, and the request then goes out with no hot filter.
-        if (!TextUtils.isEmpty(isHot) && !isHot.contains("1")) {
+        // is_hot is sent whenever it is non-empty, so a value such as "1" applies the hot filter.
+        if (!TextUtils.isEmpty(isHot)) {
             requestInfo.put("is_hot", isHot);
         }
         if (!TextUtils.isEmpty(keyword)) {
