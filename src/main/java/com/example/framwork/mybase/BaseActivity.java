@@ -146,8 +146,8 @@ public abstract class BaseActivity <P extends BasePresenter, B extends ViewDataB
             return;
         }
         if (loadingDialog == null) {
-            // One dialog per activity, reused across calls. setCancelable(false) from
-            // showNotCancelLoadingDialog stays on it for later calls.
+            // One dialog per activity, reused across calls. Cancelable is set again on each
+            // show.
             loadingDialog = new LoadingDialog(this);
         }
         if (TextUtils.isEmpty(desc)) {
@@ -155,6 +155,7 @@ public abstract class BaseActivity <P extends BasePresenter, B extends ViewDataB
         } else {
             loadingDialog.setContent(desc);
         }
+        loadingDialog.setCancelable(true);
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.show();
     }

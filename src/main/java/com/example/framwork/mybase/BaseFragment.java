@@ -208,8 +208,8 @@ public abstract class BaseFragment<P extends BasePresenter, B extends ViewDataBi
             return;
         }
         if (loadingDialog == null) {
-            // One dialog per fragment, built on getContext() and reused. Settings from
-            // showNotCancelLoadingDialog stay on it.
+            // One dialog per fragment, built on getContext() and reused. Cancelable is set
+            // again on each show.
             loadingDialog = new LoadingDialog(getContext());
         }
 
@@ -218,6 +218,7 @@ public abstract class BaseFragment<P extends BasePresenter, B extends ViewDataBi
         } else {
             loadingDialog.setContent(desc);
         }
+        loadingDialog.setCancelable(true);
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.show();
     }
