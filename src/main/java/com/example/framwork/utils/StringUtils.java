@@ -78,7 +78,7 @@ public class StringUtils {
      */
     public static String getWanStr(double num) {
         if (num >= 10000) {
-            return new BigDecimal(num / 10000).setScale(1, RoundingMode.DOWN).toPlainString() + "万";
+            return BigDecimal.valueOf(num).movePointLeft(4).setScale(1, RoundingMode.DOWN).toPlainString() + "万";
         }
         return String.valueOf((long) num);
     }
@@ -92,7 +92,7 @@ public class StringUtils {
         }
         double value = toDouble(num);
         if (value >= 10000) {
-            return new BigDecimal(value / 10000).setScale(2, RoundingMode.DOWN).toPlainString() + "万";
+            return BigDecimal.valueOf(value).movePointLeft(4).setScale(2, RoundingMode.DOWN).toPlainString() + "万";
         }
         return num;
     }
