@@ -1,6 +1,7 @@
 package com.example.framwork.utils;
 
 import android.os.CountDownTimer;
+import android.view.View;
 import android.widget.TextView;
 
 /**
@@ -32,7 +33,7 @@ public class TimerUtil {
     public void timers() {
         final CharSequence originalText = mTextView.getText();
         mTextView.setEnabled(false);
-        new CountDownTimer(CODE_MILLIS, INTERVAL) {
+        cancelOnDetach(new CountDownTimer(CODE_MILLIS, INTERVAL) {
             @Override
             public void onTick(long millisUntilFinished) {
                 mTextView.setText(toSeconds(millisUntilFinished) + "s");
@@ -43,14 +44,14 @@ public class TimerUtil {
                 mTextView.setText(originalText);
                 mTextView.setEnabled(true);
             }
-        }.start();
+        }.start());
     }
 
     /**
      * 按 millisInFuture 倒计时，显示剩余的 mm:ss，结束时回调 OnTimeFinishCallback
      */
     public void halfHourTimers() {
-        new CountDownTimer(millisInFuture, INTERVAL) {
+        cancelOnDetach(new CountDownTimer(millisInFuture, INTERVAL) {
             @Override
             public void onTick(long millisUntilFinished) {
                 mTextView.setText(StringUtils.timeToString((int) toSeconds(millisUntilFinished)));
@@ -62,7 +63,24 @@ public class TimerUtil {
                     mOnTimeFinishCallback.onFinish();
                 }
             }
-        }.start();
+        }.start());
+    }
+
+    /**
+     * Stops the countdown when its text view leaves the window, as it does when the page is destroyed.
+     */
+    private void cancelOnDetach(final CountDownTimer timer) {
+        mTextView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                timer.cancel();
+                v.removeOnAttachStateChangeListener(this);
+            }
+        });
     }
 
     private static long toSeconds(long millis) {
