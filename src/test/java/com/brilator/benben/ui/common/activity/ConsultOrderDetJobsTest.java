@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J51-J56: a consult order's detail, and paying, cancelling, completing, deleting, contacting from it. */
+/** A consult order's detail, and paying, cancelling, completing, deleting, contacting from it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class ConsultOrderDetJobsTest {

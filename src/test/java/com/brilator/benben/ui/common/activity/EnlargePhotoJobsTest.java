@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J113: a review's pictures in the grid, the full-screen pager, and a master's picture. */
+/** A review's pictures in the grid, the full-screen pager, and a master's picture. */
 @RunWith(RobolectricTestRunner.class)
 public class EnlargePhotoJobsTest {
 

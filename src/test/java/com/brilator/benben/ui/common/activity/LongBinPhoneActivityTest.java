@@ -26,7 +26,7 @@ import java.util.HashMap;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** J7: binding a phone after a WeChat log-in, started with LoginActivity.LoginError's extras. */
+/** Binding a phone after a WeChat log-in, started with LoginActivity.LoginError's extras. */
 @RunWith(RobolectricTestRunner.class)
 public class LongBinPhoneActivityTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1-J3: the first-run terms and guide, and the start-up routing with device log-in. */
+/** The first-run terms and guide, and the start-up routing with device log-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

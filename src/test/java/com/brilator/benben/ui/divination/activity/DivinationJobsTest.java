@@ -65,7 +65,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The master log-in and both role switches, J97 dashboard, J98 order search, J99 handling an order, J111. */
+/** The master log-in and both role switches, the dashboard, order search and handling an order. */
 @RunWith(RobolectricTestRunner.class)
 public class DivinationJobsTest {
 

@@ -39,7 +39,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J29: a course review with stars, text and photos, from the detail's 评价 tab. */
+/** A course review with stars, text and photos, from the detail's 评价 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluateJobsTest {
 

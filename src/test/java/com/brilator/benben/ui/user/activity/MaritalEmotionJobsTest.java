@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J18: the masters of a category, sorted by price both ways. */
+/** The masters of a category, sorted by price both ways. */
 @RunWith(RobolectricTestRunner.class)
 public class MaritalEmotionJobsTest {
 

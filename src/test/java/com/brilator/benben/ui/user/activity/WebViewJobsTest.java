@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J112: the in-app web page reached from a goods link, its JS bridge "android" and its Back key. */
+/** The in-app web page reached from a goods link, its JS bridge "android" and its Back key. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewJobsTest {
 

@@ -39,7 +39,7 @@ import java.nio.charset.StandardCharsets;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** J9 reset password, and J11 the re-login prompt after a -202 reply. */
+/** Resetting the password, and the re-login prompt after a -202 reply. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordJobsTest {
 

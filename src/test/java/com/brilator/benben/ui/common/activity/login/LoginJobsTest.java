@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** J4-J6, J10 (login side), J90 and J114: logging in, customer service, log-in and log-out effects, the log-in prompt. */
+/** Logging in, customer service, log-in and log-out effects, the log-in prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** J8 register, and J10 on the register screen. */
+/** Registering, and calling customer service from the register screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterJobsTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J50, J52, J53 in the list: the user's consult orders by tab, pay, cancel. */
+/** The user's consult orders by tab, with pay and cancel in the list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class ConsultOrderJobsTest {

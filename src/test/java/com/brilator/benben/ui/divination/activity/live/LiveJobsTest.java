@@ -50,7 +50,7 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** J101 creating a live from the 开播 tab, J102 broadcasting as anchor (with a viewer on the room socket), J103 ending it. */
+/** Creating a live from the 开播 tab, broadcasting as anchor (with a viewer on the room socket), ending it. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveJobsTest {
 

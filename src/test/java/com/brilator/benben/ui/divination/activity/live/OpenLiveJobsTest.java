@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J36-J42: watching a live room, its chat, likes, follow, viewers, share and end. */
+/** Watching a live room, its chat, likes, follow, viewers, share and end. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenLiveJobsTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** J96: the invite page: QR, code, copy, share and save. */
+/** The invite page: QR, code, copy, share and save. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteFriendsActivityTest {
 

@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** The master's me tab: J104 recordings, J105 bids, J106 bid and pay, J107 fans, J108 prices, J109 promotion. */
+/** The master's me tab: recordings, bids, bid and pay, fans, prices, promotion. */
 @RunWith(RobolectricTestRunner.class)
 public class MyJobsTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J43: a recorded live show, as the followed and replay lists open it. */
+/** A recorded live show, as the followed and replay lists open it. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordVideoDetJobsTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J71-J75: the shipping-address list, add, edit, delete and set-default. */
+/** The shipping-address list, add, edit, delete and set-default. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressJobsTest {
 

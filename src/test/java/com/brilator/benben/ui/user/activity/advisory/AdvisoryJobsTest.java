@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J17: instant consult's categories, their children and the banner. */
+/** Instant consult's categories, their children and the banner. */
 @RunWith(RobolectricTestRunner.class)
 public class AdvisoryJobsTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** J49: the masters the user follows, paged, with unfollow. */
+/** The masters the user follows, paged, with unfollow. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h6000dp")
 public class MyAttentionJobsTest {

@@ -31,7 +31,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
 
-/** J68: binding a withdrawal account from the wallet. */
+/** Binding a withdrawal account from the wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class BindJobsTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** J32: favourite courses from the me tab, opened and removed in edit mode. */
+/** Favourite courses from the me tab, opened and removed in edit mode. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectCourseJobsTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J70: my coupons by tab, with paging and a failed load. */
+/** My coupons by tab, with paging and a failed load. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponJobsTest {
 

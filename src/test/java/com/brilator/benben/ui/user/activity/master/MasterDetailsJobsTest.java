@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J44-J48: a master's profile, follow, buy, report and share. */
+/** A master's profile, follow, buy, report and share. */
 @RunWith(RobolectricTestRunner.class)
 public class MasterDetailsJobsTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 
-/** J19: match masters by chosen sub-categories. */
+/** Match masters by chosen sub-categories. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchingJobsTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J84 feedback and complaint, J85 feedback records. */
+/** Feedback and complaint, and the feedback records. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
 

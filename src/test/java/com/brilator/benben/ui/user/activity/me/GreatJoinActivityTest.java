@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** J91: the master application, its checks, and the reopened application's status. */
+/** The master application, its checks, and the reopened application's status. */
 @RunWith(RobolectricTestRunner.class)
 public class GreatJoinActivityTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J95: customer service: phone, hours, questions, call and online chat. */
+/** Customer service: phone, hours, questions, call and online chat. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceCenterActivityTest {
 

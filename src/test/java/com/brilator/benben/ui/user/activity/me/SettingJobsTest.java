@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Settings: phone (J81), password (J82), devices (J83), cache (J86), update (J87), agreements (J88), cancelling (J89). */
+/** Settings: phone, password, devices, cache, update, agreements, cancelling. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobsTest {
 

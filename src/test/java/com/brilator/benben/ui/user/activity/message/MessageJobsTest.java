@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J76-J79: the message centre, category messages, platform notices and chat. */
+/** The message centre, category messages, platform notices and chat. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class MessageJobsTest {

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J31: my courses with the lessons learned (the guest prompt is in CourseTabJobsTest). */
+/** My courses with the lessons learned (the guest prompt is in CourseTabJobsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class MyCurriculumJobsTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** J69: setting, changing and resetting the pay password from Settings. */
+/** Setting, changing and resetting the pay password from Settings. */
 @RunWith(RobolectricTestRunner.class)
 public class PayPasswordJobsTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
-/** J59-J62: paying an order by balance, WeChat and Alipay, a free course had when ordered, and the result screen. */
+/** Paying an order by balance, WeChat and Alipay, a free course had when ordered, and the result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PayJobsTest {
 
@@ -110,7 +110,7 @@ public class PayJobsTest {
         JsonObject last = server.list("ledger").get(server.list("ledger").size() - 1).getAsJsonObject();
         assertEquals("-88.00", last.get("change_money").getAsString());
 
-        // J62: the result screen of a consult order, then 查看订单
+        // The result screen of a consult order, then 查看订单
         PayResultActivity screen = TestEnv.launch(result);
         java.util.List<String> texts = TestEnv.texts(screen.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("支付成功", "订单支付成功", "查看订单",

@@ -29,7 +29,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** J110: the master edits the profile, with an intro picture, then a video, then the same video again. */
+/** The master edits the profile, with an intro picture, then a video, then the same video again. */
 @RunWith(RobolectricTestRunner.class)
 public class MasterProfileJobsTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** J80: the profile, edited and submitted. */
+/** The profile, edited and submitted. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonDetailActivityTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23 qigong practice and J24 its settings. */
+/** Qigong practice and its settings. */
 @RunWith(RobolectricTestRunner.class)
 public class QiGongJobsTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J15: searching courses from the course tab's search box. */
+/** Searching courses from the course tab's search box. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseSearchJobsTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J14 search masters and J16 clear the search history. */
+/** Searching masters and clearing the search history. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J13: a review's detail, its images full-screen and its master card. */
+/** A review's detail, its images full-screen and its master card. */
 @RunWith(RobolectricTestRunner.class)
 public class ShaidanDetailsJobsTest {
 

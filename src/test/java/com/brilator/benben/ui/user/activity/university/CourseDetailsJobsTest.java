@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J26 course detail, J27 free/trial lesson, J28 course reviews, J30 favourite. */
+/** A course's detail, its free or trial lesson, its reviews and the favourite. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailsJobsTest {
 

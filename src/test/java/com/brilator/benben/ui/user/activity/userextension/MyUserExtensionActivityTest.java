@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J92 promotion summary, J93 promotion records, J94 team. */
+/** The promotion summary, its records and the team. */
 @RunWith(RobolectricTestRunner.class)
 public class MyUserExtensionActivityTest {
 

@@ -44,7 +44,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** J63-J67: wallet, its details, recharge, withdrawal and the withdrawal records. */
+/** Wallet, its details, recharge, withdrawal and the withdrawal records. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J33-J35: the live tab's rooms by category, followed rooms and recordings, and replays. */
+/** The live tab's rooms by category, followed rooms and recordings, and replays. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTabJobsTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
-/** J25 the course tab (with the entries of J15 and J31 on it). */
+/** The course tab (with the entries to course search and my courses on it). */
 @RunWith(RobolectricTestRunner.class)
 public class CourseTabJobsTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J12 home tab, J20 home coupon, J21 links from the home ads, J22 the 八卦 tab. */
+/** The home tab, its coupon, the links from its ads, and the 八卦 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class UserHomeJobsTest {
 
