@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 import static com.brilator.benben.stubserver.Data.fail;
 import static com.brilator.benben.stubserver.Data.str;
 
-/** The user's coupons and shipping addresses (coupons and addresses issue). */
+/** The user's coupons and shipping addresses. */
 final class Coupons {
 
     private Coupons() {

@@ -8,8 +8,8 @@ import static com.brilator.benben.stubserver.Data.fail;
 import static com.brilator.benben.stubserver.Data.str;
 
 /**
- * Live rooms, recordings and bids: the viewer's lists and room (live issue) and the anchor's
- * rooms, recordings and bids (master-side issue). Rooms: status 0 created, 1 live, 2 ended.
+ * Live rooms, recordings and bids: the viewer's lists and room and the anchor's rooms,
+ * recordings and bids. Rooms: status 0 created, 1 live, 2 ended.
  */
 public final class Live {
 

@@ -12,9 +12,9 @@ import static com.brilator.benben.stubserver.Data.fail;
 import static com.brilator.benben.stubserver.Data.str;
 
 /**
- * Masters and consult orders: profile, follows, report, orders of both sides and reviews
- * (masters issue), and the master's own dashboard, profile, video upload, fans and prices
- * (master-side issue). Orders: status 0 unpaid, 2 in progress, 3 to evaluate, 4 done, -1 cancelled.
+ * Masters and consult orders: profile, follows, report, orders of both sides and reviews, and
+ * the master's own dashboard, profile, video upload, fans and prices. Orders: status 0 unpaid,
+ * 2 in progress, 3 to evaluate, 4 done, -1 cancelled.
  */
 final class Masters {
 

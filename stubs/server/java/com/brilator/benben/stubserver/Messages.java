@@ -8,7 +8,7 @@ import static com.brilator.benben.stubserver.Data.fail;
 import static com.brilator.benben.stubserver.Data.str;
 
 /**
- * The message centre (messages issue): message categories, the user's messages by type, platform
+ * The message centre: message categories, the user's messages by type, platform
  * notices (category 2; category 1 the service centre's questions) with per-user hiding. Messages
  * and notices share one id sequence, so one delete call serves both.
  */

@@ -11,7 +11,7 @@ import static com.brilator.benben.stubserver.Data.str;
 
 /**
  * Orders and payment, pay password, wallet, ledgers, recharge presets, withdrawals and withdrawal
- * accounts (pay issue). Order types: 1 recharge, 2 course, 17 consult, 18 bid.
+ * accounts. Order types: 1 recharge, 2 course, 17 consult, 18 bid.
  */
 final class Pay {
 
