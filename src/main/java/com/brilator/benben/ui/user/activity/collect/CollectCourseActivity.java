@@ -185,7 +185,6 @@ public class CollectCourseActivity extends BaseActivity implements CollectCourse
                 isCheckView = !isCheckView;
                 isSelectAll = false;
                 ivCheck.setImageResource(R.mipmap.icon_address_checkbox_normal);
-                checkAll();
                 CheckViewAll();
                 break;
             case R.id.ll_check:
