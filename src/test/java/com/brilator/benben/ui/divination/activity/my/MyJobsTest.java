@@ -159,10 +159,8 @@ public class MyJobsTest {
         MyBiddingActivity bids = fromMe(R.id.tv_jingpai);
         RecyclerView bidList = bids.findViewById(R.id.rv_content);
         TestEnv.waitFor(() -> bidList.getAdapter() != null && rows(bidList) == 3);
-        click(bids.findViewById(R.id.right_title));
-        IWantBiddingActivity want = TestEnv.launch(TestEnv.nextStarted());
+        IWantBiddingActivity want = wantToBid(bids);
         RecyclerView list = want.findViewById(R.id.rv_content);
-        TestEnv.waitFor(() -> list.getAdapter() != null && rows(list) == 3);
         click(want.findViewById(R.id.right_title));
         assertEquals("请先选择要竞拍的内容", ShadowToast.getTextOfLatestToast());
         assertNull(TestEnv.nextStarted());
@@ -204,13 +202,30 @@ public class MyJobsTest {
         TestEnv.waitFor(() -> rows(bidList) == 4);
     }
 
-    @Test
-    public void offerTappedTwiceBeforeTheQuoteReturnsPlacesOneOrder() {
-        MyBiddingActivity bids = fromMe(R.id.tv_jingpai);
+    /** Opens 我要竞拍 from the bids screen and waits for its three recordings. */
+    private IWantBiddingActivity wantToBid(MyBiddingActivity bids) {
         click(bids.findViewById(R.id.right_title));
         IWantBiddingActivity want = TestEnv.launch(TestEnv.nextStarted());
         RecyclerView list = want.findViewById(R.id.rv_content);
         TestEnv.waitFor(() -> list.getAdapter() != null && rows(list) == 3);
+        return want;
+    }
+
+    /** Opens 修改服务价格 from the settings and returns its list of the master's two services. */
+    private RecyclerView servicePrices() {
+        SettingActivity setting = fromMe(R.id.iv_app_setting);
+        click(setting.findViewById(R.id.sctv_change_service_price));
+        ChangeServicePriceActivity activity = TestEnv.launch(TestEnv.nextStarted());
+        RecyclerView list = activity.findViewById(R.id.rv_content);
+        TestEnv.waitFor(() -> list.getAdapter() != null && rows(list) == 2);
+        return list;
+    }
+
+    @Test
+    public void offerTappedTwiceBeforeTheQuoteReturnsPlacesOneOrder() {
+        MyBiddingActivity bids = fromMe(R.id.tv_jingpai);
+        IWantBiddingActivity want = wantToBid(bids);
+        RecyclerView list = want.findViewById(R.id.rv_content);
         click(row(list, 2));
         click(want.findViewById(R.id.right_title));
         BiddingPriceActivity price = TestEnv.launch(TestEnv.nextStarted());
@@ -243,11 +258,7 @@ public class MyJobsTest {
 
     @Test
     public void servicePriceChangedOrEmpty() {
-        SettingActivity setting = fromMe(R.id.iv_app_setting);
-        click(setting.findViewById(R.id.sctv_change_service_price));
-        ChangeServicePriceActivity activity = TestEnv.launch(TestEnv.nextStarted());
-        RecyclerView list = activity.findViewById(R.id.rv_content);
-        TestEnv.waitFor(() -> list.getAdapter() != null && rows(list) == 2);
+        RecyclerView list = servicePrices();
         EditText price = row(list, 1).findViewById(R.id.et_price);
         assertEquals("128.00", price.getText().toString());
 
@@ -269,11 +280,7 @@ public class MyJobsTest {
 
     @Test
     public void reloadedRowsKeepEachServicesPrice() {
-        SettingActivity setting = fromMe(R.id.iv_app_setting);
-        click(setting.findViewById(R.id.sctv_change_service_price));
-        ChangeServicePriceActivity activity = TestEnv.launch(TestEnv.nextStarted());
-        RecyclerView list = activity.findViewById(R.id.rv_content);
-        TestEnv.waitFor(() -> list.getAdapter() != null && rows(list) == 2);
+        RecyclerView list = servicePrices();
         ChangeServicePriceAdapter adapter = (ChangeServicePriceAdapter) list.getAdapter();
         List<ServiceBean> reversed = new ArrayList<>(adapter.getData());
         Collections.reverse(reversed);
