@@ -17,6 +17,7 @@ public class PlayerServer {
     private Context context;
     private int streamId = 0;
     private int streamVolume = 10;
+    private int maxStreamVolume;
 
     private HashMap<Integer, Integer> soundPoolMap;
     private SoundPool soundPool;
@@ -65,6 +66,7 @@ public class PlayerServer {
         // The music-stream volume is read once here; setStreamVolume changes only the value used
         // by later plays.
         streamVolume = mgr.getStreamVolume(AudioManager.STREAM_MUSIC);
+        maxStreamVolume = mgr.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 
     }
 
@@ -80,8 +82,7 @@ public class PlayerServer {
     public void playSound(int soundID) {
         // soundID must be 1, 2, 10 or 20. Any other key gets null from the map, and unboxing it
         // throws NullPointerException.
-        AudioManager mgr = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
-        float volume = (float) streamVolume / mgr.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        float volume = (float) streamVolume / maxStreamVolume;
         streamId = soundPool.play(soundPoolMap.get(soundID), volume, volume, 1, 0, 1f);
     }
 
