@@ -75,8 +75,7 @@ public class SplashActivity extends BaseActivity implements ViewPager.OnPageChan
                 @Override
                 public void getSucc(List<BannerBean> obj) {
                     // bannerBeans stays null when the list is null or empty. That null later
-                    // decides whether a carousel is built and whether the terms dialog closes the
-                    // screen.
+                    // decides whether a carousel is built.
                     if (obj != null && obj.size() > 0) {
                         bannerBeans = obj;
                         sImas.clear();
@@ -102,6 +101,7 @@ public class SplashActivity extends BaseActivity implements ViewPager.OnPageChan
         // After 3 s, only a banner result that has already arrived is used. If the request is
         // still pending, bannerBeans is null and no carousel is built.
         mIvStart.postDelayed(() -> {
+            if (isFinishing() || isDestroyed()) return;
             if (isUserStatus()) {
                 goFinsh();
             } else {
@@ -217,7 +217,7 @@ public class SplashActivity extends BaseActivity implements ViewPager.OnPageChan
             new UsertReatyDialog(this, "http://api.example/customer/login/service.html", new UsertReatyDialog.setOnclick() {
                 @Override
                 public void setonclick() {
-                    if (bannerBeans == null) {
+                    if (mLunboAdapter == null) {
                         CacheUtil cacheUtil = new CacheUtil();
                         cacheUtil.saveUserStatus(1);
                         goFinsh();

@@ -2,6 +2,7 @@ package com.brilator.benben.ui.common.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -18,6 +19,7 @@ import com.brilator.benben.TestEnv;
 import com.brilator.benben.common.AccountManger;
 import com.brilator.benben.common.utils.CacheUtil;
 import com.brilator.benben.common.utils.DeviceIdUtils;
+import com.brilator.benben.dialog.UsertReatyDialog;
 import com.brilator.benben.stubserver.StubServer;
 import com.brilator.benben.ui.common.activity.login.LoginActivity;
 import com.brilator.benben.ui.divination.activity.DivinationMainActivity;
@@ -26,11 +28,14 @@ import com.brilator.benben.ui.user.constshare.Constant;
 import com.example.framwork.utils.SPUtils;
 import com.google.gson.JsonObject;
 
+import java.util.concurrent.CountDownLatch;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The first-run terms and guide, and the start-up routing with device log-in. */
@@ -82,6 +87,37 @@ public class SplashActivityTest {
         Dialog dialog = termsAfterThreeSeconds();
         dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void bannersArrivingAfterTheTimerLeaveOnAgree() throws Exception {
+        serveGuideBanners();
+        CountDownLatch reply = new CountDownLatch(1);
+        StubServer.Endpoint banners = server.endpoint(BANNER);
+        server.on(BANNER, call -> {
+            try {
+                reply.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            return banners.handle(call);
+        });
+        launch();
+        Dialog terms = termsAfterThreeSeconds();
+        reply.countDown();
+        TestEnv.settle();
+        terms.findViewById(R.id.tv_garee).performClick();
+        assertEquals(UserMainActivity.class.getName(), nextScreen());
+    }
+
+    @Test
+    public void leavingBeforeTheTimerOpensNothing() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.get().finish();
+        splash.pause().stop().destroy();
+        TestEnv.advance(3100);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof UsertReatyDialog);
+        assertNull(TestEnv.nextStarted());
     }
 
     /** Waits for the guide banners, then lets the 3 s timer build the pager. */
