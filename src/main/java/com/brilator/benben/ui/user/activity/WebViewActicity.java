@@ -359,7 +359,13 @@ public class WebViewActicity extends BaseActivity implements FeedbackPresenter.I
         if (mWebView != null) {
             mWebView.setWebViewClient(new WebViewClient() {
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                    view.loadUrl(url);
+                    // Only the opened page's own site stays here, where the JS bridge is;
+                    // other sites go to the browser.
+                    if (isPageHost(url)) {
+                        view.loadUrl(url);
+                    } else {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    }
                     return true;
                 }
             });
@@ -370,12 +376,17 @@ public class WebViewActicity extends BaseActivity implements FeedbackPresenter.I
 
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissionsCallback callback) {
-                callback.invoke(origin, true, false);
+                callback.invoke(origin, isPageHost(origin), false);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
         });
 
 
+    }
+
+    private boolean isPageHost(String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equals(Uri.parse(webUrl).getHost());
     }
 
     @Override

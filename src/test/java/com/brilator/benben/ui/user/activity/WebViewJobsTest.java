@@ -190,6 +190,19 @@ public class WebViewJobsTest {
     }
 
     @Test
+    public void outsideSitesGetNeitherThePageNorTheLocation() {
+        web.getWebViewClient().shouldOverrideUrlLoading(web, "https://elsewhere.example/pay");
+        assertEquals("https://h5shop.example/#goods?id=7", shadowOf(web).getLastLoadedUrl());
+        Intent browser = TestEnv.nextStarted();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://elsewhere.example/pay", browser.getDataString());
+        List<String> granted = new ArrayList<>();
+        shadowOf(web).getWebChromeClient().onGeolocationPermissionsShowPrompt("https://elsewhere.example",
+                (origin, allow, retain) -> granted.add(origin + " " + allow));
+        assertEquals(List.of("https://elsewhere.example false"), granted);
+    }
+
+    @Test
     public void backKeyGoesBackInThePageFirst() {
         web.getWebViewClient().shouldOverrideUrlLoading(web, "https://h5shop.example/#goods?id=8");
         assertEquals("https://h5shop.example/#goods?id=8", shadowOf(web).getLastLoadedUrl());
