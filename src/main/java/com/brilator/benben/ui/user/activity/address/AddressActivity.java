@@ -191,6 +191,8 @@ public class AddressActivity extends BaseActivity implements  AddressPresenter.I
                 srlRefreshe.finishLoadMore();
             }
         }
+        // The reply is the whole list, so a pull-up that asked for it ends here with nothing more.
+        srlRefreshe.finishLoadMoreWithNoMoreData();
         if(page==1) {
             adapter.addNewData(lists);
             if(lists!=null&&lists.size()>0){
@@ -208,6 +210,7 @@ public class AddressActivity extends BaseActivity implements  AddressPresenter.I
     public void getAddressListFailed() {
         if(page==1){
             srlRefreshe.finishRefresh(false);
+            srlRefreshe.finishLoadMore(false);
         }else {
             // A failed load-more steps page back. A failed first page leaves it at 1.
             page=page-1;

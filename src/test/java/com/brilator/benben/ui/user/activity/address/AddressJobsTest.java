@@ -27,6 +27,7 @@ import com.brilator.benben.ui.user.activity.address.bean.AddressListBean;
 import com.brilator.benben.ui.user.activity.address.view.LabelLayoutView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 
@@ -294,13 +295,19 @@ public class AddressJobsTest {
         assertEquals("李四", text(row(list, 0), R.id.tv_name));
     }
 
-    @Test
-    public void deleteAsksFirstAndOnlyConfirmRemoves() {
+    /** Logs in with two stored addresses and opens the list once both rows show. */
+    private AddressActivity listOfTwo() {
         login();
         store(1, "张三", "家", "1");
         store(2, "王五", "公司", "0");
         AddressActivity list = list().get();
         TestEnv.waitFor(() -> rows(list).size() == 2);
+        return list;
+    }
+
+    @Test
+    public void deleteAsksFirstAndOnlyConfirmRemoves() {
+        AddressActivity list = listOfTwo();
 
         row(list, 0).findViewById(R.id.tv_delete).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -318,6 +325,17 @@ public class AddressJobsTest {
         assertEquals("成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.list("addresses").size());
         assertEquals("王五", rows(list).get(0).getName());
+    }
+
+    @Test
+    public void pullUpEndsSoALaterDeleteStillReloads() {
+        AddressActivity list = listOfTwo();
+        ((SmartRefreshLayout) list.findViewById(R.id.crl_list)).autoLoadMore();
+        TestEnv.settle();
+        assertEquals(2, rows(list).size());
+        row(list, 0).findViewById(R.id.tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        TestEnv.waitFor(() -> rows(list).size() == 1);
     }
 
     @Test
