@@ -138,7 +138,6 @@ public class PersonDetailActivity extends BaseActivity implements PersonInfoPres
                 finish();
                 break;
             case R.id.iv_code://占卦图
-                isCodeHead = 2;
                 UploadDialog dialog = new UploadDialog(mActivity);
                 dialog.setClickListener(new UploadDialog.UploadDialogListener() {
                     @Override
@@ -176,7 +175,6 @@ public class PersonDetailActivity extends BaseActivity implements PersonInfoPres
                 mPvTime.show();
                 break;
             case R.id.llyt_header:
-                isCodeHead = 1;
                 stInputMethodManager();
                 photoCrop();
                 break;
@@ -251,8 +249,8 @@ public class PersonDetailActivity extends BaseActivity implements PersonInfoPres
     private List<LocalMedia> mSelectCode = new ArrayList<>();
     /**
      * Says which slot the next image upload fills: 1 means the avatar and 2 means the divination
-     * picture. It is set on click, before the picker opens, because imageSuccess reads it only
-     * when the upload returns.
+     * picture. It is set when that upload is sent, not on a later tap, because imageSuccess reads
+     * it only when the upload returns.
      */
     private int isCodeHead = 1;
 
@@ -274,6 +272,7 @@ public class PersonDetailActivity extends BaseActivity implements PersonInfoPres
                         // The preview is shown at once. The stored id changes only when
                         // imageSuccess runs.
                         ImageLoader.getLoader().GlideUrlImg(mActivity, PhotoUtils.getPhotoUri(mActivity, mSelectCode), ivCode);
+                        isCodeHead = 2;
                         infoPresenter.uploadImage(AppApplication.selectPhotoShow(this,mSelectCode.get(0)), UploadImageBean.class, EntityType.LIST);
                     }
                     break;
@@ -375,6 +374,7 @@ public class PersonDetailActivity extends BaseActivity implements PersonInfoPres
                             path = mSelectImg.get(0).getPath();
                         }
                         ImageLoader.getLoader().GlideAvataUrlImg(mActivity, path, ivHeader);
+                        isCodeHead = 1;
                         infoPresenter.uploadImage(AppApplication.selectPhotoShow(this,mSelectImg.get(0)), UploadImageBean.class, EntityType.LIST);
                     }
                     break;

@@ -28,6 +28,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** The master edits the profile, with an intro picture, then a video, then the same video again. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,12 +89,16 @@ public class MasterProfileJobsTest {
         return file;
     }
 
-    @Test
-    public void pictureThenVideoThenSameVideo() throws Exception {
+    private Intent profile() {
         DivinationMainActivity main = DivinationJobsTest.masterMain(server);
         click(main.findViewById(R.id.tv_tab_my));
         click(main.findViewById(R.id.ll_person));
-        Intent intent = TestEnv.nextStarted();
+        return TestEnv.nextStarted();
+    }
+
+    @Test
+    public void pictureThenVideoThenSameVideo() throws Exception {
+        Intent intent = profile();
         assertTrue(intent.getBooleanExtra("isDivination", false));
 
         PersonDetailActivity detail = open(intent);
@@ -126,5 +132,33 @@ public class MasterProfileJobsTest {
         submit(third);
         assertEquals(1, server.list("videos").size());
         assertEquals(stored, m.get("video").getAsString());
+    }
+
+    @Test
+    public void pictureStaysThePictureWhenTheAvatarIsTappedBeforeItsUpload() throws Exception {
+        PersonDetailActivity detail = open(profile());
+        String avatar = server.find("masters", "master_id", "2").get("avatar").getAsString();
+        String upload = "v1/5d5fa8984f0c2";
+        StubServer.Endpoint uploads = server.endpoint(upload);
+        CountDownLatch arrived = new CountDownLatch(1);
+        CountDownLatch reply = new CountDownLatch(1);
+        server.on(upload, call -> {
+            arrived.countDown();
+            try {
+                reply.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            return uploads.handle(call);
+        });
+        pick(detail, "图片", file(".png", 4096, (byte) 1));
+        assertTrue(arrived.await(20, TimeUnit.SECONDS));
+        click(detail.findViewById(R.id.llyt_header));
+        reply.countDown();
+        settle();
+        submit(detail);
+        JsonObject m = server.find("masters", "master_id", "2");
+        assertTrue(m.get("picture").getAsString().contains("uploads/"));
+        assertEquals(avatar, m.get("avatar").getAsString());
     }
 }
