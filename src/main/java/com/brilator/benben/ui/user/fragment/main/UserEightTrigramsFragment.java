@@ -61,6 +61,18 @@ public class UserEightTrigramsFragment extends BaseFragment {
     }
 
 
+    /** The flags are this page's: they are cleared while another page of the activity shows. */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        int flags = WindowManager.LayoutParams.FLAG_SECURE | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
+        if (hidden) {
+            getActivity().getWindow().clearFlags(flags);
+        } else {
+            getActivity().getWindow().addFlags(flags);
+        }
+    }
+
     @Override
     public void lazyInit(View view, Bundle savedInstanceState) {
 

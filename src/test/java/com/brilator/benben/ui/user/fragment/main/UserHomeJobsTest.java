@@ -244,8 +244,13 @@ public class UserHomeJobsTest {
         WebView web = (WebView) ((android.view.ViewGroup) main.findViewById(R.id.web_view)).getChildAt(0);
         assertEquals("https://app.example/applogin.php?mob=13800000001", Shadows.shadowOf(web).getLastLoadedUrl());
         assertTrue(web.getSettings().getUserAgentString().endsWith(" zydx"));
-        int flags = main.getWindow().getAttributes().flags;
-        assertTrue((flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
-        assertTrue((flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+        int both = WindowManager.LayoutParams.FLAG_SECURE | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
+        assertEquals(both, main.getWindow().getAttributes().flags & both);
+        main.findViewById(R.id.tv_tab_home).performClick();
+        TestEnv.idle();
+        assertEquals(0, main.getWindow().getAttributes().flags & both);
+        main.findViewById(R.id.tv_tab_trigrams).performClick();
+        TestEnv.idle();
+        assertEquals(both, main.getWindow().getAttributes().flags & both);
     }
 }
