@@ -219,6 +219,7 @@ final class Masters {
             JsonObject r = new JsonObject();
             r.addProperty("id", s.nextId("reports"));
             r.addProperty("user_id", Data.num(c.user(), "id"));
+            r.addProperty("master_id", Data.toInt(c.p("master_id")));
             r.addProperty("comment", c.p("comment"));
             r.addProperty("create_time", Data.time(Data.now()));
             s.list("reports").add(r);

@@ -421,7 +421,7 @@ public class MasterDetailsActivity extends BaseActivity implements MasterDetails
             @Override
             public void getComment(String comment) {
                 if (reportMasterPresenter != null) {
-                    reportMasterPresenter.toReportMaster(comment, new CommonBack<BaseResponseBean>() {
+                    reportMasterPresenter.toReportMaster(tMaster_id, comment, new CommonBack<BaseResponseBean>() {
                         @Override
                         public void getSucc(BaseResponseBean data) {
                             toast("举报成功");

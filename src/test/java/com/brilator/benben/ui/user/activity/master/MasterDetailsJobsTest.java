@@ -194,7 +194,7 @@ public class MasterDetailsJobsTest {
     }
 
     @Test
-    public void reportSendsOnlyTheText() {
+    public void reportSendsTheTextAndTheMaster() {
         TestEnv.login(server, "1");
         MasterDetailsActivity a = open(2);
         a.findViewById(R.id.iv_right).performClick();
@@ -207,6 +207,7 @@ public class MasterDetailsJobsTest {
         JsonObject report = server.list("reports").get(0).getAsJsonObject();
         assertEquals("虚假宣传", report.get("comment").getAsString());
         assertEquals(1, report.get("user_id").getAsInt());
+        assertEquals(2, report.get("master_id").getAsInt());
     }
 
     @Test

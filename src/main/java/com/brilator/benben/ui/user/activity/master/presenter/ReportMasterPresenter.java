@@ -11,7 +11,7 @@ import com.brilator.benben.common.BaseRequestInfo;
 import com.brilator.benben.common.interfaces.CommonBack;
 
 /**
- * 举报大师: sends the text the user wrote.
+ * 举报大师: sends the text the user wrote and the master it is about.
  */
 public class ReportMasterPresenter extends BasePresenter {
 
@@ -19,8 +19,9 @@ public class ReportMasterPresenter extends BasePresenter {
         super(context);
     }
 
-    public void toReportMaster(String comment, CommonBack<BaseResponseBean> commonBack) {
+    public void toReportMaster(int masterId, String comment, CommonBack<BaseResponseBean> commonBack) {
         requestInfo = BaseRequestInfo.getInstance(context).getRequestInfo("v2/master_report", true);
+        requestInfo.put("master_id", masterId);
         requestInfo.put("comment", comment);
         request = new CustomRequest<>(BaseResponseBean.class, EntityType.ENTITY);
         postFrom(true, new OnInterfaceRespListener<BaseResponseBean>() {
