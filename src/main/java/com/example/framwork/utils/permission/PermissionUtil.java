@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
@@ -36,7 +35,7 @@ public class PermissionUtil {
     }
 
     /**
-     * 已有全部权限时直接回调；否则向用户申请（ActivityCompat.requestPermissions），全部同意后回调，拒绝时不回调
+     * 已有全部权限时直接回调；否则向用户申请，全部同意后回调，拒绝时不回调
      */
     public void requestPermission(Activity activity, OnPermissionCallback callback, String... permissions) {
         List<String> denied = new ArrayList<>();
@@ -51,7 +50,11 @@ public class PermissionUtil {
         }
         String[] request = denied.toArray(new String[0]);
         if (!(activity instanceof ComponentActivity)) {
-            ActivityCompat.requestPermissions(activity, request, REQUEST_CODE);
+            // 普通 Activity 只把结果分发给它的 Fragment：用一个无界面的 Fragment 申请并接收结果
+            ResultFragment fragment = new ResultFragment();
+            fragment.callback = callback;
+            activity.getFragmentManager().beginTransaction().add(fragment, null).commitNow();
+            fragment.requestPermissions(request, REQUEST_CODE);
             return;
         }
         // 结果经 Activity 的 onRequestPermissionsResult 分发到这里
@@ -69,6 +72,26 @@ public class PermissionUtil {
                     callback.onResult(true);
                 });
         launcher[0].launch(request);
+    }
+
+    /**
+     * 普通 Activity 的一次权限申请：收到结果后移除自己，全部同意才回调
+     */
+    public static class ResultFragment extends android.app.Fragment {
+        private OnPermissionCallback callback;
+
+        @Override
+        public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+            getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
+                    return;
+                }
+            }
+            if (grantResults.length > 0 && callback != null) {
+                callback.onResult(true);
+            }
+        }
     }
 
     public interface OnPermissionCallback {
