@@ -70,7 +70,7 @@ public class ConsultOrderListFragment extends BaseFragment implements CommonBack
    * Fragments built through getInstance keep isLoad false. They load only through lazyInit or
    * upfragment.
    */
-  private ConsultOrderListFragment() {
+  public ConsultOrderListFragment() {
 
   }
 
@@ -78,6 +78,11 @@ public class ConsultOrderListFragment extends BaseFragment implements CommonBack
     this.typeId = typeId;
     this.isUser = isUser;
     this.keyword = keyword;
+    Bundle bundle = new Bundle();
+    bundle.putString("typeId", typeId);
+    bundle.putBoolean("isUser", isUser);
+    bundle.putString("keyword", keyword);
+    setArguments(bundle);
   }
 
   /**
@@ -87,6 +92,11 @@ public class ConsultOrderListFragment extends BaseFragment implements CommonBack
     this.typeId = typeId;
     this.isUser = isUser;
     this.isLoad = isLoad;
+    Bundle bundle = new Bundle();
+    bundle.putString("typeId", typeId);
+    bundle.putBoolean("isUser", isUser);
+    bundle.putBoolean("isLoad", isLoad);
+    setArguments(bundle);
   }
 
   public static ConsultOrderListFragment getInstance(String typeId,boolean isUser,String keyword) {
@@ -101,6 +111,11 @@ public class ConsultOrderListFragment extends BaseFragment implements CommonBack
     this.typeId=typeId;
     this.isUser=isUser;
     this.keyword=keyword;
+    if (getArguments() != null) {
+      getArguments().putString("typeId", typeId);
+      getArguments().putBoolean("isUser", isUser);
+      getArguments().putString("keyword", keyword);
+    }
     srlRefreshe.autoRefresh();
   }
 
@@ -125,6 +140,12 @@ public class ConsultOrderListFragment extends BaseFragment implements CommonBack
 
   @Override
   protected void initViewsAndEvents(View rootView, Bundle savedInstanceState) {
+    if (getArguments() != null) {
+      typeId = getArguments().getString("typeId");
+      isUser = getArguments().getBoolean("isUser");
+      keyword = getArguments().getString("keyword");
+      isLoad = getArguments().getBoolean("isLoad");
+    }
     rvContent.addItemDecoration(new GridSpacingItemDecoration(
         1, ConvertUtils.dp2px(12), true));
     //初始化订单Presenter

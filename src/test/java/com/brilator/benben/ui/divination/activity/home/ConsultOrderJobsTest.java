@@ -10,6 +10,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.brilator.benben.R;
 import com.brilator.benben.TestEnv;
@@ -18,14 +19,17 @@ import com.brilator.benben.stubserver.StubServer;
 import com.brilator.benben.ui.common.activity.ConsultOrderDetActivity;
 import com.brilator.benben.ui.user.activity.pay.PayResultActivity;
 import com.brilator.benben.ui.user.activity.pay.PaymentActivity;
+import com.example.framwork.base.BaseFragmentAdapter;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,7 +52,8 @@ public class ConsultOrderJobsTest {
     }
 
     private RecyclerView list(int tab) {
-        return screen.getSupportFragmentManager().getFragments().get(tab).getView().findViewById(R.id.rv_content);
+        ViewPager pager = screen.findViewById(R.id.vp_content);
+        return ((BaseFragmentAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.rv_content);
     }
 
     /** The order numbers the tab shows, once its reply arrived. */
@@ -104,6 +109,17 @@ public class ConsultOrderJobsTest {
         assertEquals(ConsultOrderDetActivity.class.getName(), det.getComponent().getClassName());
         assertEquals("SN2026000002", det.getStringExtra("id"));
         assertTrue(det.getBooleanExtra("isUser", false));
+    }
+
+    @Test
+    public void aRecreatedScreenListsAllTheUsersOrdersAgain() {
+        ActivityController<ConsultOrderActivity> controller = Robolectric.buildActivity(ConsultOrderActivity.class, screen.getIntent()).setup();
+        screen = controller.get();
+        TestEnv.waitFor(() -> sns(0).size() == 5);
+        controller.recreate();
+        screen = controller.get();
+        TestEnv.waitFor(() -> sns(0).size() == 5);
+        assertTrue(TestEnv.texts(row(0, "SN2026000001")).contains("去付款"));
     }
 
     @Test
