@@ -31,8 +31,8 @@ public class ClassCouListFragment extends BaseFragment implements CommonBack<Lis
 
     private CouponAdapter mAdapter;
     /**
-     * Tab index 0, 1 or 2 as given by getInstance. The value 1 applies only when the no-argument
-     * constructor is used.
+     * Tab index 0, 1 or 2 as given by getInstance, kept in the "type" argument so that a recreated
+     * page reads it back. The value 1 applies only when no "type" argument was given.
      */
     private int mType = 1;
     /**
@@ -47,12 +47,15 @@ public class ClassCouListFragment extends BaseFragment implements CommonBack<Lis
     RecyclerView rvContent;
     private CouponPresenter presenter;
 
-    private ClassCouListFragment() {
+    public ClassCouListFragment() {
     }
 
 
     private ClassCouListFragment(int type) {
         mType = type;
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        setArguments(bundle);
     }
     public static ClassCouListFragment getInstance(int type) {
         return new ClassCouListFragment(type);
@@ -75,6 +78,9 @@ public class ClassCouListFragment extends BaseFragment implements CommonBack<Lis
 
     @Override
     protected void initViewsAndEvents(View mFragmentView, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            mType = getArguments().getInt("type", mType);
+        }
         // Single column with 16dp gaps, converted to pixels for the screen density.
         rvContent.addItemDecoration(
                 new GridSpacingItemDecoration(1, ConvertUtils.dp2px(16),
@@ -138,7 +144,7 @@ public class ClassCouListFragment extends BaseFragment implements CommonBack<Lis
         }
         if (page == 1) {
             mAdapter.addNewData(data);
-        } else {
+        } else if (data != null) {
             mAdapter.addData(data);
         }
     }

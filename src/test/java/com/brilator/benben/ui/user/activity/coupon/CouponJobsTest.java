@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -143,6 +144,35 @@ public class CouponJobsTest {
         TestEnv.waitFor(() -> count() == calls + 1);
         settle();
         assertEquals(12, rows(rv));
+    }
+
+    @Test
+    public void aRecreatedScreenListsItsChosenTabsCoupons() {
+        ActivityController<CouPonActivity> controller = Robolectric.buildActivity(CouPonActivity.class).setup();
+        controller.get().findViewById(R.id.ll_assess).performClick();
+        TestEnv.waitFor(() -> rows(page(controller.get(), 2)) == 1);
+        controller.recreate();
+        CouPonActivity again = controller.get();
+        assertEquals(2, ((ViewPager) again.findViewById(R.id.vp_content)).getCurrentItem());
+        TestEnv.waitFor(() -> rows(page(again, 2)) == 1);
+        List<String> expired = TestEnv.texts(page(again, 2));
+        assertTrue(expired.toString(), expired.contains("过期券") && !expired.contains("去使用"));
+    }
+
+    @Test
+    public void aLoadMorePageWithoutDataKeepsTheRowsAndEndsLoading() {
+        for (int i = 0; i < 11; i++) addCoupon(100 + i, 1);
+        StubServer.Endpoint orig = server.endpoint(LIST);
+        server.on(LIST, c -> c.page() > 1 ? "" : orig.handle(c));
+        RecyclerView rv = page(open(), 0);
+        TestEnv.waitFor(() -> rows(rv) == 10);
+        SmartRefreshLayout srl = (SmartRefreshLayout) rv.getParent();
+        assertTrue(srl.autoLoadMore());
+        TestEnv.waitFor(() -> count() == 2);
+        TestEnv.settle();
+        assertEquals(10, rows(rv));
+        assertFalse(srl.autoLoadMore());
+        assertTrue(srl.autoRefresh());
     }
 
     @Test
