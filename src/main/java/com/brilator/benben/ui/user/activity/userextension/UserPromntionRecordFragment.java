@@ -35,11 +35,14 @@ public class UserPromntionRecordFragment extends BaseFragment implements CommonB
   private int page;
   private UserPromntionAdapter userPromntionAdapter;
   private int mType = 0;
-    private UserPromntionRecordFragment() {
+    public UserPromntionRecordFragment() {
     }
 
     private UserPromntionRecordFragment(int type) {
       mType = type;
+      Bundle bundle = new Bundle();
+      bundle.putInt("type", type);
+      setArguments(bundle);
     }
   public static UserPromntionRecordFragment getInstance(int type) {
       return new UserPromntionRecordFragment(type);
@@ -54,6 +57,9 @@ public class UserPromntionRecordFragment extends BaseFragment implements CommonB
 
   @Override
   protected void initViewsAndEvents(View rootView, Bundle savedInstanceState) {
+    if (getArguments() != null) {
+      mType = getArguments().getInt("type", mType);
+    }
     walletPresenter = new WalletPresenter(mActivity);
     rvContent.setLayoutManager(new LinearLayoutManager(mActivity));
     userPromntionAdapter = new UserPromntionAdapter(mActivity, new UserPromntionAdapter.setClick() {

@@ -1,6 +1,7 @@
 package com.brilator.benben.ui.user.activity.userextension;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,12 +16,15 @@ import com.brilator.benben.R;
 import com.brilator.benben.TestEnv;
 import com.brilator.benben.stubserver.StubServer;
 import com.brilator.benben.ui.divination.activity.my.MyTeamActivity;
+import com.example.framwork.base.BaseFragmentAdapter;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -84,6 +88,21 @@ public class MyUserExtensionActivityTest {
         assertEquals(records.getResources().getColor(R.color.color_F03B5D), settled.getCurrentTextColor());
         assertEquals(records.getResources().getColor(R.color.color_333333), findText(pager, "-10.00").getCurrentTextColor());
         assertTrue(TestEnv.texts(pager).containsAll(List.of("小红", "小刚", "邀请好友消费奖励")));
+    }
+
+    @Test
+    public void recreatedRecordsListTheirChosenState() {
+        open().findViewById(R.id.tv_jilu).performClick();
+        TestEnv.idle();
+        ActivityController<UserPromotionRecordActivity> controller = Robolectric.buildActivity(UserPromotionRecordActivity.class, TestEnv.nextStarted()).setup();
+        controller.get().findViewById(R.id.ll_assess).performClick();
+        TestEnv.settle();
+        controller.recreate();
+        ViewPager pager = controller.get().findViewById(R.id.vp_content);
+        assertEquals(2, pager.getCurrentItem());
+        android.view.View other = ((BaseFragmentAdapter) pager.getAdapter()).getItem(2).getView();
+        TestEnv.waitFor(() -> TestEnv.texts(other).contains("-10.00"));
+        assertFalse(TestEnv.texts(other).contains("+30.00"));
     }
 
     private static TextView findText(android.view.View view, String text) {
