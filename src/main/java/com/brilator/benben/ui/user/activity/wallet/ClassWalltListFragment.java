@@ -36,12 +36,16 @@ public class ClassWalltListFragment extends BaseFragment implements CommonBack<M
     private int mType = 0;
     private int mTypePage = 0; //0 余额 1 虚拟币
 
-    private ClassWalltListFragment() {
+    public ClassWalltListFragment() {
     }
 
     private ClassWalltListFragment(int type, int typePage) {
         mType = type;
         mTypePage = typePage;
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        bundle.putInt("typePage", typePage);
+        setArguments(bundle);
     }
 
     public static ClassWalltListFragment getInstance(int type, int typePage) {
@@ -60,6 +64,10 @@ public class ClassWalltListFragment extends BaseFragment implements CommonBack<M
 
     @Override
     protected void initViewsAndEvents(View view, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            mType = getArguments().getInt("type", mType);
+            mTypePage = getArguments().getInt("typePage", mTypePage);
+        }
         walletPresenter = new WalletPresenter(mActivity);
         rvContent.setLayoutManager(new LinearLayoutManager(mActivity));
         mUserWalletAdapter = new UserWalletAdapter(mActivity, mTypePage, new UserWalletAdapter.setClick() {

@@ -27,6 +27,7 @@ import com.brilator.benben.ui.user.activity.withdraw.SubmitReviewActicity;
 import com.brilator.benben.ui.user.activity.withdraw.WithdrawActivity;
 import com.brilator.benben.ui.user.activity.withdraw.dialog.WithdrawalRulesDialog;
 import com.brilator.benben.ui.user.activity.withdraw.WithdrawDetailActivity;
+import com.example.framwork.base.BaseFragmentAdapter;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -155,6 +157,23 @@ public class WalletJobsTest {
         debits.layout(0, 0, 1000, 2000);
         assertEquals("-88.00", ((TextView) debits.getChildAt(0).findViewById(R.id.tv_money)).getText().toString());
         assertEquals(2, ((androidx.viewpager.widget.ViewPager) details.findViewById(R.id.vp_content)).getCurrentItem());
+    }
+
+    @Test
+    public void recreatedDetailsListTheirChosenTabsRows() {
+        addDebit(server, "-88.00");
+        click(wallet(2), R.id.tv_birthday);
+        ActivityController<UserWalltDetailActivity> controller = Robolectric.buildActivity(UserWalltDetailActivity.class, started()).setup();
+        click(controller.get(), R.id.ll_assess);
+        TestEnv.settle();
+        controller.recreate();
+        androidx.viewpager.widget.ViewPager pager = controller.get().findViewById(R.id.vp_content);
+        assertEquals(2, pager.getCurrentItem());
+        RecyclerView debits = ((BaseFragmentAdapter) pager.getAdapter()).getItem(2).getView().findViewById(R.id.rv_content);
+        TestEnv.waitFor(() -> rows(debits) == 1);
+        debits.measure(0, 0);
+        debits.layout(0, 0, 1000, 2000);
+        assertEquals("-88.00", ((TextView) debits.getChildAt(0).findViewById(R.id.tv_money)).getText().toString());
     }
 
     @Test
