@@ -44,11 +44,14 @@ public class LiveListFragment extends BaseFragment implements CommonBack<List<Li
      */
     private String typeId;
 
-    private LiveListFragment() {
+    public LiveListFragment() {
     }
 
     private LiveListFragment(String typeId) {
         this.typeId = typeId;
+        Bundle bundle = new Bundle();
+        bundle.putString("typeId", typeId);
+        setArguments(bundle);
     }
 
     public static LiveListFragment getInstance(String typeId) {
@@ -57,6 +60,9 @@ public class LiveListFragment extends BaseFragment implements CommonBack<List<Li
 
     @Override
     protected void initViewsAndEvents(View rootView, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            typeId = getArguments().getString("typeId");
+        }
         // Two columns with 12dp spacing, converted to pixels for the screen density.
         rvContent.addItemDecoration(new GridSpacingItemDecoration(2, ConvertUtils.dp2px(12), true));
         mAdapter = new LiveListAdapter();

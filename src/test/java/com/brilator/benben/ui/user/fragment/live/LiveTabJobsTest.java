@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +38,7 @@ import java.util.List;
 public class LiveTabJobsTest {
 
     private StubServer server;
+    private ActivityController<UserMainActivity> controller;
     private UserMainActivity main;
 
     @Before
@@ -60,7 +62,8 @@ public class LiveTabJobsTest {
 
     /** Opens the live tab's page at position (0 直播, 1 关注, 2 回放) from the main screen. */
     private void openLiveTab(int position) {
-        main = Robolectric.buildActivity(UserMainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(UserMainActivity.class).setup();
+        main = controller.get();
         main.findViewById(R.id.tv_tab_live).performClick();
         TestEnv.idle();
         RecyclerView row = main.findViewById(R.id.rlv_live_tip);
@@ -118,6 +121,19 @@ public class LiveTabJobsTest {
         TestEnv.waitFor(() -> server.calls.stream().filter("v2/5fcb4bde8640a"::equals).count() >= 3);
         TestEnv.waitFor(() -> fragment(LiveListFragment.class) != null
                 && TestEnv.texts(fragment(LiveListFragment.class).getView()).contains("暂无数据"));
+    }
+
+    @Test
+    public void aRecreatedMainScreenShowsTheLiveRoomsAgain() {
+        openLiveTab(0);
+        TestEnv.waitFor(() -> fragment(UserLiveHomeFragment.class) != null
+                && ((RecyclerView) fragment(UserLiveHomeFragment.class).getView().findViewById(R.id.rlv_tip)).getChildCount() > 0);
+        ((RecyclerView) fragment(UserLiveHomeFragment.class).getView().findViewById(R.id.rlv_tip)).getChildAt(2).performClick();
+        TestEnv.waitFor(() -> TestEnv.texts(rows(LiveListFragment.class)).equals(List.of("风水私享课", "王清风", "0")));
+        controller.recreate();
+        main = controller.get();
+        main.findViewById(R.id.tv_tab_live).performClick();
+        TestEnv.waitFor(() -> TestEnv.texts(main.findViewById(R.id.vp_live)).containsAll(List.of("八字入门直播", "风水私享课")));
     }
 
     @Test
