@@ -61,6 +61,9 @@ public class CourseEvaluationListFragment extends BaseFragment implements Common
      */
     public CourseEvaluationListFragment(int typeForum, String classId) {
         this.classId = classId;
+        Bundle bundle = new Bundle();
+        bundle.putString("classId", classId);
+        setArguments(bundle);
     }
 
     public CourseEvaluationListFragment() {

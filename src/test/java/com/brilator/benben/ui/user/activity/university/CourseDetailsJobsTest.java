@@ -159,6 +159,22 @@ public class CourseDetailsJobsTest {
     }
 
     @Test
+    public void aRecreatedScreenAsksOnlyForItsCoursesReviews() {
+        List<String> asked = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
+        StubServer.Endpoint orig = server.endpoint("v2/60a21a8325220");
+        server.on("v2/60a21a8325220", c -> {
+            asked.add(c.p("course_id"));
+            return orig.handle(c);
+        });
+        open("1");
+        TestEnv.waitFor(() -> asked.size() == 1);
+        controller.recreate();
+        TestEnv.waitFor(() -> asked.size() == 3);
+        TestEnv.settle();
+        assertEquals(List.of("1", "1", "1"), asked);
+    }
+
+    @Test
     public void trialLessonPlaysWithWatermarkAndOtherLessonsStayShut() throws Exception {
         new CacheUtil().savePhoneDevice("13800000001");
         CourseDetailsActivity activity = open("1");
