@@ -105,7 +105,8 @@ public class ConsultOrderListFragment extends BaseFragment implements CommonBack
   }
   /**
    * This replaces the filters and starts a refresh. onRefresh resets page to 1, so results start
-   * over. It needs the view bound, because srlRefreshe is dereferenced directly.
+   * over. Before the view is bound (a recreated screen reselecting its tab) only the filters change,
+   * and the page's first load uses them.
    */
   public void upfragment(String typeId,boolean isUser,String keyword){
     this.typeId=typeId;
@@ -116,7 +117,9 @@ public class ConsultOrderListFragment extends BaseFragment implements CommonBack
       getArguments().putBoolean("isUser", isUser);
       getArguments().putString("keyword", keyword);
     }
-    srlRefreshe.autoRefresh();
+    if (srlRefreshe != null) {
+      srlRefreshe.autoRefresh();
+    }
   }
 
   @Override

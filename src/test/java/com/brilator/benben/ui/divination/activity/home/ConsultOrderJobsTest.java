@@ -112,14 +112,16 @@ public class ConsultOrderJobsTest {
     }
 
     @Test
-    public void aRecreatedScreenListsAllTheUsersOrdersAgain() {
+    public void aRecreatedScreenListsTheChosenTabsOrdersAgain() {
         ActivityController<ConsultOrderActivity> controller = Robolectric.buildActivity(ConsultOrderActivity.class, screen.getIntent()).setup();
         screen = controller.get();
         TestEnv.waitFor(() -> sns(0).size() == 5);
+        tab(2);
+        TestEnv.waitFor(() -> sns(2).size() == 1);
         controller.recreate();
         screen = controller.get();
-        TestEnv.waitFor(() -> sns(0).size() == 5);
-        assertTrue(TestEnv.texts(row(0, "SN2026000001")).contains("去付款"));
+        TestEnv.waitFor(() -> sns(2).size() == 1);
+        assertEquals("SN2026000002", sns(2).get(0));
     }
 
     @Test
