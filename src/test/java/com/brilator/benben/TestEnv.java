@@ -22,6 +22,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 /** The tests' one helper: a fresh stub server per test, the main looper, and started screens. */
@@ -38,6 +39,21 @@ public final class TestEnv {
         AccountManger.getInstance().getUserInfo();
         resetClicks();
         return server;
+    }
+
+    /** Makes the server keep the endpoint's replies back until the returned latch is counted down. */
+    public static CountDownLatch hold(StubServer server, String id) {
+        CountDownLatch release = new CountDownLatch(1);
+        StubServer.Endpoint endpoint = server.endpoint(id);
+        server.on(id, call -> {
+            try {
+                release.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            return endpoint.handle(call);
+        });
+        return release;
     }
 
     /** Waits out the previous test's requests and drops their replies, which must not reach this test. */

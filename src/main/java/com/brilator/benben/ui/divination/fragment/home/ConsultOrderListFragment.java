@@ -290,6 +290,10 @@ public class ConsultOrderListFragment extends BaseFragment implements CommonBack
 
   @Override
   public void getSucc(List<DivinationHomeOrderBean> result) {
+    // A reply that comes after the page's view is gone (the screen was recreated) is dropped.
+    if (getView() == null) {
+      return;
+    }
     // An empty or null page marks no more data. On page 1 this also ends loading more until the
     // next refresh.
     if (result != null && result.size() != 0) {
@@ -316,6 +320,9 @@ public class ConsultOrderListFragment extends BaseFragment implements CommonBack
 
   @Override
   public void getError(int i, String err) {
+    if (getView() == null) {
+      return;
+    }
     if (page == 1) {
       srlRefreshe.finishRefresh(false);
     } else {

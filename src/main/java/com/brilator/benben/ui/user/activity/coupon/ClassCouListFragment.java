@@ -127,6 +127,10 @@ public class ClassCouListFragment extends BaseFragment implements CommonBack<Lis
 
     @Override
     public void getSucc(List<CouponBean> data) {
+        // A reply that comes after the page's view is gone (the screen was recreated) is dropped.
+        if (getView() == null) {
+            return;
+        }
 
         // A null or empty result ends paging with no more data, on refresh and load-more alike.
         if(data == null || data.size() == 0){
@@ -151,6 +155,9 @@ public class ClassCouListFragment extends BaseFragment implements CommonBack<Lis
 
     @Override
     public void getError(int code, String msg) {
+        if (getView() == null) {
+            return;
+        }
         // On failure a refresh keeps page at 1, while a load-more undoes its increment.
         if(page == 1){
             srlRefreshe.finishRefresh(false);

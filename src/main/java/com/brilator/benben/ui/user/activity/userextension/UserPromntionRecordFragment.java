@@ -92,6 +92,10 @@ public class UserPromntionRecordFragment extends BaseFragment implements CommonB
 
   @Override
   public void getSucc(PromotionBean data) {
+    // A reply that comes after the page's view is gone (the screen was recreated) is dropped.
+    if (getView() == null) {
+      return;
+    }
     // A null result ends paging. The refresh or load-more finishes with no more data and the list
     // is left as it was.
     if (data == null) {
@@ -118,6 +122,9 @@ public class UserPromntionRecordFragment extends BaseFragment implements CommonB
 
   @Override
   public void getError(int errCode, String errMsg) {
+    if (getView() == null) {
+      return;
+    }
     if (page == 1) {
       srlRefreshe.finishRefresh(false);
     } else {

@@ -109,6 +109,10 @@ public class ClassWalltListFragment extends BaseFragment implements CommonBack<M
 
     @Override
     public void getSucc(MoneyDetailBean bean) {
+        // A reply that comes after the page's view is gone (the screen was recreated) is dropped.
+        if (getView() == null) {
+            return;
+        }
         // A null response ends the current refresh or load and marks the list as having no more
         // data.
         if (bean == null) {
@@ -144,6 +148,9 @@ public class ClassWalltListFragment extends BaseFragment implements CommonBack<M
 
     @Override
     public void getError(int code, String msg) {
+        if (getView() == null) {
+            return;
+        }
         if (page == 1) {
             srlRefreshe.finishRefresh(false);
         } else {

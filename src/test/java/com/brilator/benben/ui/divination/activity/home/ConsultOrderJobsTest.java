@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 /** The user's consult orders by tab, with pay and cancel in the list. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,9 +117,10 @@ public class ConsultOrderJobsTest {
         ActivityController<ConsultOrderActivity> controller = Robolectric.buildActivity(ConsultOrderActivity.class, screen.getIntent()).setup();
         screen = controller.get();
         TestEnv.waitFor(() -> sns(0).size() == 5);
+        CountDownLatch reply = TestEnv.hold(server, "v2/60988f2969211");
         tab(2);
-        TestEnv.waitFor(() -> sns(2).size() == 1);
         controller.recreate();
+        reply.countDown();
         screen = controller.get();
         TestEnv.waitFor(() -> sns(2).size() == 1);
         assertEquals("SN2026000002", sns(2).get(0));
