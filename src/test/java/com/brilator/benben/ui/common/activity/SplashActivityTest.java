@@ -92,16 +92,7 @@ public class SplashActivityTest {
     @Test
     public void bannersArrivingAfterTheTimerLeaveOnAgree() throws Exception {
         serveGuideBanners();
-        CountDownLatch reply = new CountDownLatch(1);
-        StubServer.Endpoint banners = server.endpoint(BANNER);
-        server.on(BANNER, call -> {
-            try {
-                reply.await();
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            return banners.handle(call);
-        });
+        CountDownLatch reply = TestEnv.hold(server, BANNER);
         launch();
         Dialog terms = termsAfterThreeSeconds();
         reply.countDown();

@@ -29,7 +29,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 /** The master edits the profile, with an intro picture, then a video, then the same video again. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,21 +137,8 @@ public class MasterProfileJobsTest {
     public void pictureStaysThePictureWhenTheAvatarIsTappedBeforeItsUpload() throws Exception {
         PersonDetailActivity detail = open(profile());
         String avatar = server.find("masters", "master_id", "2").get("avatar").getAsString();
-        String upload = "v1/5d5fa8984f0c2";
-        StubServer.Endpoint uploads = server.endpoint(upload);
-        CountDownLatch arrived = new CountDownLatch(1);
-        CountDownLatch reply = new CountDownLatch(1);
-        server.on(upload, call -> {
-            arrived.countDown();
-            try {
-                reply.await();
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            return uploads.handle(call);
-        });
+        CountDownLatch reply = TestEnv.hold(server, "v1/5d5fa8984f0c2");
         pick(detail, "图片", file(".png", 4096, (byte) 1));
-        assertTrue(arrived.await(20, TimeUnit.SECONDS));
         click(detail.findViewById(R.id.llyt_header));
         reply.countDown();
         settle();
