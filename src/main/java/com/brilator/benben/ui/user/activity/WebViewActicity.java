@@ -1,5 +1,6 @@
 package com.brilator.benben.ui.user.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -364,7 +365,11 @@ public class WebViewActicity extends BaseActivity implements FeedbackPresenter.I
                     if (isPageHost(url)) {
                         view.loadUrl(url);
                     } else {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        try {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        } catch (ActivityNotFoundException e) {
+                            LogUtils.e("no app opens " + url);
+                        }
                     }
                     return true;
                 }
